@@ -40,6 +40,7 @@ import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -115,6 +116,9 @@ public class SolroVan implements ModInitializer {
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			ParasitesCommand.register(dispatcher);
 		});
+
+		// Clear per-session state when the server stops
+		ServerLifecycleEvents.SERVER_STOPPED.register(server -> resetSessionState());
 
 		// Difficulty selection: when a player joins, apply saved difficulty if already chosen,
 		// or assign first-player and ask them to choose, or notify waiting players

@@ -1,0 +1,31 @@
+// Stand-in for Brigadier StringArgumentType (com.mojang.brigadier.arguments): the single-word form the mod uses.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.Collection;
+import java.util.List;
+
+public class StringArgumentType implements ArgumentType<String> {
+    private StringArgumentType() {
+    }
+
+    public static StringArgumentType word() {
+        return new StringArgumentType();
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(StringReader reader) {
+        return reader.readUnquotedString();
+    }
+
+    @Override
+    public Collection<String> getExamples() {
+        return List.of("word", "words_with_underscores");
+    }
+}

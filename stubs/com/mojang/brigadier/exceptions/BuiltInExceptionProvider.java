@@ -1,0 +1,32 @@
+// Stand-in for Brigadier BuiltInExceptionProvider (com.mojang.brigadier.exceptions): the parser's own errors.
+package com.mojang.brigadier.exceptions;
+
+public interface BuiltInExceptionProvider {
+    Dynamic2CommandExceptionType integerTooLow();
+
+    Dynamic2CommandExceptionType integerTooHigh();
+
+    DynamicCommandExceptionType literalIncorrect();
+
+    SimpleCommandExceptionType readerExpectedStartOfQuote();
+
+    SimpleCommandExceptionType readerExpectedEndOfQuote();
+
+    DynamicCommandExceptionType readerInvalidEscape();
+
+    DynamicCommandExceptionType readerInvalidInt();
+
+    SimpleCommandExceptionType readerExpectedInt();
+
+    DynamicCommandExceptionType readerInvalidDouble();
+
+    SimpleCommandExceptionType readerExpectedDouble();
+
+    DynamicCommandExceptionType readerExpectedSymbol();
+
+    SimpleCommandExceptionType dispatcherUnknownCommand();
+
+    SimpleCommandExceptionType dispatcherUnknownArgument();
+
+    SimpleCommandExceptionType dispatcherExpectedArgumentSeparator();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Brigadier CommandExceptionType (com.mojang.brigadier.exceptions).
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

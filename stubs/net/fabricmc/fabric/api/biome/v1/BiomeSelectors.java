@@ -1,0 +1,16 @@
+// Stand-in for Fabric API BiomeSelectors.
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.function.Predicate;
+
+import net.minecraft.class_1937;
+
+public final class BiomeSelectors {
+    private BiomeSelectors() {
+    }
+
+    /** Biomes of the overworld. */
+    public static Predicate<BiomeSelectionContext> foundInOverworld() {
+        return context -> context.canGenerateIn(class_1937.field_25179);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 ToolMaterial (class_1832).
+package net.minecraft;
+
+public interface class_1832 {
+    /** getDurability */
+    int method_8025();
+
+    /** getAttackDamage */
+    float method_8028();
+}

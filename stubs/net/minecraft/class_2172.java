@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 CommandSource (class_2172).
+package net.minecraft;
+
+public interface class_2172 {
+    /** hasPermissionLevel */
+    boolean method_9259(int level);
+}

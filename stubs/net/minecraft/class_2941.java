@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1 TrackedDataHandler (class_2941).
+package net.minecraft;
+
+/** The type of a tracked value: makes TrackedData keys and copies values. */
+public interface class_2941<T> {
+    /** create */
+    default class_2940<T> method_12717(int id) {
+        return new class_2940<>(id, this);
+    }
+
+    /** copy (immutable values are shared) */
+    default T method_12714(T value) {
+        return value;
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for Minecraft 1.21.1 DefaultAttributeContainer (class_5132).
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The attributes (with base values) an entity type starts with. */
+public class class_5132 {
+    private final Map<class_6880<class_1320>, class_1324> field_23713;
+
+    public class_5132(Map<class_6880<class_1320>, class_1324> instances) {
+        this.field_23713 = Map.copyOf(instances);
+    }
+
+    /** builder */
+    public static class_5133 method_26861() {
+        return new class_5133();
+    }
+
+    /** require */
+    public class_1324 method_26865(class_6880<class_1320> attribute) {
+        class_1324 instance = this.field_23713.get(attribute);
+        if (instance == null) {
+            throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
+        }
+        return instance;
+    }
+
+    /** getValue */
+    public double method_26862(class_6880<class_1320> attribute) {
+        return this.method_26865(attribute).method_6194();
+    }
+
+    /** getBaseValue */
+    public double method_26864(class_6880<class_1320> attribute) {
+        return this.method_26865(attribute).method_6201();
+    }
+
+    /** has */
+    public boolean method_27310(class_6880<class_1320> type) {
+        return this.field_23713.containsKey(type);
+    }
+
+    /** Host: a fresh instance of each attribute, with this container's base value and modifiers. */
+    Map<class_6880<class_1320>, class_1324> createInstances(java.util.function.Consumer<class_1324> updateCallback) {
+        Map<class_6880<class_1320>, class_1324> copy = new LinkedHashMap<>();
+        this.field_23713.forEach((attribute, prototype) -> {
+            class_1324 instance = new class_1324(attribute, updateCallback);
+            instance.method_26831(prototype);
+            copy.put(attribute, instance);
+        });
+        return copy;
+    }
+
+    /** Builder */
+    public static class class_5133 {
+        private final Map<class_6880<class_1320>, class_1324> field_23714 = new LinkedHashMap<>();
+
+        /** add (attribute's default value) */
+        public class_5133 method_26867(class_6880<class_1320> attribute) {
+            this.field_23714.put(attribute, new class_1324(attribute, null));
+            return this;
+        }
+
+        /** add (base value); adding an attribute again replaces its base value */
+        public class_5133 method_26868(class_6880<class_1320> attribute, double baseValue) {
+            class_1324 instance = new class_1324(attribute, null);
+            instance.method_6192(baseValue);
+            this.field_23714.put(attribute, instance);
+            return this;
+        }
+
+        /** build */
+        public class_5132 method_26866() {
+            return new class_5132(this.field_23714);
+        }
+    }
+}

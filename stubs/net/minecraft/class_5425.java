@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 ServerWorldAccess (class_5425).
+package net.minecraft;
+
+public interface class_5425 extends class_1936 {
+    /** toServerWorld */
+    class_3218 method_8410();
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.21.1 ItemActionResult (class_9062).
+package net.minecraft;
+
+public enum class_9062 {
+    field_47728, // SUCCESS
+    field_47729, // CONSUME
+    field_47730, // CONSUME_PARTIAL
+    field_47731, // PASS_TO_DEFAULT_BLOCK_INTERACTION
+    field_47732, // SKIP_DEFAULT_BLOCK_INTERACTION
+    field_47733; // FAIL
+
+    public boolean method_55643() {
+        return toAction().method_23665();
+    }
+
+    /** toActionResult. */
+    public class_1269 method_55645() {
+        return toAction();
+    }
+
+    private class_1269 toAction() {
+        return switch (this) {
+            case field_47728 -> class_1269.field_5812;
+            case field_47729 -> class_1269.field_21466;
+            case field_47730 -> class_1269.field_33562;
+            case field_47731, field_47732 -> class_1269.field_5811;
+            case field_47733 -> class_1269.field_5814;
+        };
+    }
+
+    public static class_9062 method_55644(boolean swingHand) {
+        return swingHand ? field_47728 : field_47729;
+    }
+}
