@@ -1,0 +1,56 @@
+package com.solrovan;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.loader.impl.launch.Launcher;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+/** Test helper: a game started through the stand-in launcher, driven by console lines. */
+final class Game {
+    final Launcher launcher;
+
+    Game(Path runDir) {
+        launcher = Launcher.start(runDir, false);
+    }
+
+    static Game start() {
+        try {
+            return new Game(Files.createTempDirectory("parasites"));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Runs console lines and returns what they printed, joined by newlines. */
+    String run(String... lines) {
+        StringBuilder out = new StringBuilder();
+        for (String line : lines) {
+            for (String printed : launcher.run(line)) out.append(printed).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Runs console lines and checks their output holds the text. */
+    String expect(String text, String... lines) {
+        String out = run(lines);
+        assertTrue(out.contains(text), () -> "expected \"" + text + "\" in:\n" + out);
+        return out;
+    }
+
+    class_3218 world() {
+        return launcher.server().method_30002();
+    }
+
+    class_3222 player(String name) {
+        return launcher.server().method_3760().method_14566(name);
+    }
+
+    List<String> startLines() {
+        return launcher.startLines();
+    }
+}
