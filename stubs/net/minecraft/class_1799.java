@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
+import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
 public final class class_1799 implements class_9322 {
     /** EMPTY */
@@ -178,11 +179,12 @@ public final class class_1799 implements class_9322 {
         return method_7909().method_7848();
     }
 
-    /** getTooltip: the name, then the item's lines. */
+    /** getTooltip: the name, the item's lines, then Fabric's ItemTooltipCallback. */
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();
         lines.add(method_7964());
         method_7909().method_7851(this, context, lines, type);
+        ItemTooltipCallback.EVENT.invoker().getTooltip(this, context, type, lines);
         return lines;
     }
 

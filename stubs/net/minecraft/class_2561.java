@@ -4,7 +4,7 @@ package net.minecraft;
 import com.mojang.brigadier.Message;
 import java.util.List;
 
-public interface class_2561 extends Message {
+public interface class_2561 extends Message, class_5348 {
     /** The plain text: literal text or the translation (the key when there is none), then the siblings. */
     @Override
     String getString();

@@ -6,7 +6,9 @@ import java.util.Map;
 
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
@@ -42,7 +44,22 @@ public final class ClientPlayNetworking {
             handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479());
         }
         if (handler == null) return;
-        handler.receive(payload, () -> ClientPlayNetworking::send);
+        handler.receive(payload, new Context() {
+            @Override
+            public class_310 client() {
+                return class_310.method_1551();
+            }
+
+            @Override
+            public class_746 player() {
+                return class_310.method_1551().field_1724;
+            }
+
+            @Override
+            public PacketSender responseSender() {
+                return ClientPlayNetworking::send;
+            }
+        });
     }
 
     @FunctionalInterface
@@ -50,9 +67,11 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    /** The client issue adds client() and player(). */
-    @FunctionalInterface
     public interface Context {
+        class_310 client();
+
+        class_746 player();
+
         PacketSender responseSender();
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 GameOptions (class_315).
+package net.minecraft;
+
+public class class_315 {
+    /** hudHidden */
+    public boolean field_1842;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1 Element (class_364).
+package net.minecraft;
+
+public interface class_364 {
+    /** mouseClicked */
+    default boolean method_25402(double mouseX, double mouseY, int button) {
+        return false;
+    }
+}
