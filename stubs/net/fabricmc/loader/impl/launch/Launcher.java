@@ -2,6 +2,7 @@
 package net.fabricmc.loader.impl.launch;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -27,7 +28,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrovan.api.ParasitesAPI;
 import com.solrovan.corruption.CorruptionPhase;
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
@@ -36,6 +39,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.class_1268;
+import net.minecraft.class_124;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1293;
@@ -44,21 +48,26 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1836;
 import net.minecraft.class_1838;
 import net.minecraft.class_2170;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2561;
 import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_2966;
 import net.minecraft.class_3218;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.class_437;
 import net.minecraft.class_7923;
 import net.minecraft.class_9062;
 import net.minecraft.server.MinecraftServer;
@@ -80,7 +89,7 @@ public final class Launcher {
     private static final String USAGE = "Lines: /<command> | as <name> <line> | join <name> | wait <ticks> | time <ticks>"
             + " | tp <x> <y> <z> | look <yaw> <pitch> | give <item> [count] [slot] | use [<x> <y> <z> [face]]"
             + " | break <x> <y> <z> | setblock <block> <x> <y> <z> | attack <entity id> | summon <type> <x> <y> <z>"
-            + " | list [radius] | info | block <x> <y> <z> | stop";
+            + " | list [radius] | info | block <x> <y> <z> | stop | with --client: frame | click <x> <y> | tooltip <item> | tab";
     private static final String DEFAULT_PLAYER = "Player";
 
     private static Output output;
@@ -89,11 +98,14 @@ public final class Launcher {
      * skips them and only makes a new server, like a single-player game opening a second world.
      */
     private static boolean modInitialized;
+    private static boolean clientInitialized;
 
     private final MinecraftServer server;
     private final class_3218 world;
     private final List<String> startLines = new ArrayList<>();
     private boolean stopped;
+    private boolean client;
+    private class_310 mc;
 
     private Launcher(MinecraftServer server) {
         this.server = server;
@@ -156,9 +168,6 @@ public final class Launcher {
     }
 
     private static Launcher startServer(Path runDir, boolean client) {
-        if (client) {
-            System.out.println("--client: the client side is not in this build yet; starting the server side only.");
-        }
         try {
             Files.createDirectories(runDir);
         } catch (IOException e) {
@@ -169,7 +178,10 @@ public final class Launcher {
         if (!modInitialized) {
             modInitialized = true;
             for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
-            // With --client (client issue): the "client" (ClientModInitializer) and "jei_mod_plugin" entrypoints.
+        }
+        if (client && !clientInitialized) {
+            clientInitialized = true;
+            for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         }
 
         MinecraftServer server = new MinecraftServer(runDir);
@@ -178,6 +190,7 @@ public final class Launcher {
         // As in the game, the server has started before the first player joins.
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         Launcher launcher = new Launcher(server);
+        launcher.client = client;
         launcher.join(DEFAULT_PLAYER, 4);
         server.method_5383();
         return launcher;
@@ -198,7 +211,9 @@ public final class Launcher {
 
     /** One server tick. */
     public synchronized void tick() {
-        if (!stopped) server.method_3748(() -> true);
+        if (stopped) return;
+        server.method_3748(() -> true);
+        if (mc != null) mc.method_1574();
     }
 
     /** Runs one console line as "Player" (ticking synchronously for `wait`) and returns the lines printed meanwhile. */
@@ -286,8 +301,8 @@ public final class Launcher {
                     else System.out.println(describe(blockPos(a, 1)));
                 }
                 case "stop" -> stop();
-                case "frame", "click", "tooltip", "tab", "jei" ->
-                        System.out.println("'" + a[0] + "' needs --client (the client side comes later)");
+                case "frame", "click", "tooltip", "tab" -> clientLine(a);
+                case "jei" -> System.out.println("'jei' needs --client (the client side comes later)");
                 default -> System.out.println("Unknown line '" + line + "'. " + USAGE);
             }
         } catch (NumberFormatException e) {
@@ -302,8 +317,59 @@ public final class Launcher {
         world.method_18213(player);
         server.method_3760().addPlayer(player);
         System.out.println(name + " joined the game");
+        if (client && mc == null) { // the single-player client plays as the first player
+            mc = new class_310(server.method_3831().toFile(), player);
+            ClientPlayNetworking.clientPlayer = player;
+        }
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987,
                 payload -> ServerPlayNetworking.send(player, payload), server);
+    }
+
+    private void clientLine(String[] a) {
+        if (mc == null) { System.out.println("'" + a[0] + "' needs --client"); return; }
+        switch (a[0]) {
+            case "frame" -> {
+                File file = mc.frame();
+                System.out.println("Frame " + file);
+                mc.field_1773.log.forEach(System.out::println);
+            }
+            case "click" -> {
+                if (a.length != 3) usage("click <x> <y>");
+                else click(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+            }
+            case "tooltip" -> {
+                if (a.length != 2) usage("tooltip <item id>");
+                else tooltip(a[1]);
+            }
+            default -> tab();
+        }
+    }
+
+    /** A left click at GUI coordinates on the open screen. */
+    private void click(double x, double y) {
+        class_437 screen = mc.field_1755;
+        if (screen == null) { System.out.println("No screen is open"); return; }
+        boolean handled = screen.method_25402(x, y, 0);
+        System.out.println("Clicked " + num(x) + " " + num(y) + " on " + screen.getClass().getSimpleName()
+                + (handled ? "" : ": nothing there") + (mc.field_1755 == screen ? "" : "; the screen closed"));
+    }
+
+    private void tooltip(String itemId) {
+        class_2960 id = class_2960.method_12829(itemId);
+        if (id == null || !class_7923.field_41178.method_10250(id)) { System.out.println("Unknown item: " + itemId); return; }
+        class_1799 stack = new class_1799(class_7923.field_41178.method_10223(id));
+        for (class_2561 line : stack.method_7950(class_1792.class_9635.field_51353, mc.field_1724, class_1836.field_41070)) {
+            List<String> formats = line.getFormatting().stream().map(class_124::method_537).toList();
+            System.out.println(line.getString() + (formats.isEmpty() ? "" : " (" + String.join(", ", formats) + ")"));
+        }
+    }
+
+    private void tab() {
+        for (class_1761 tab : class_7923.field_44687) {
+            System.out.println("Tab " + tab.method_7737().getString() + " (icon " + itemId(tab.method_7747()) + "): "
+                    + tab.method_47313().size() + " stacks");
+            for (class_1799 stack : tab.method_47313()) System.out.println(stack);
+        }
     }
 
     private void give(class_3222 player, String[] a) {
