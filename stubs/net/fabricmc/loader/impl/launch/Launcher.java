@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrovan.api.ParasitesAPI;
 import com.solrovan.corruption.CorruptionPhase;
+import mezz.jei.library.runtime.JeiRuntime;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -94,6 +95,7 @@ public final class Launcher {
     private final class_3218 world;
     private final List<String> startLines = new ArrayList<>();
     private boolean stopped;
+    private JeiRuntime jei;
 
     private Launcher(MinecraftServer server) {
         this.server = server;
@@ -178,6 +180,7 @@ public final class Launcher {
         // As in the game, the server has started before the first player joins.
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         Launcher launcher = new Launcher(server);
+        if (client) launcher.jei = JeiRuntime.load(entrypoints("jei_mod_plugin"));
         launcher.join(DEFAULT_PLAYER, 4);
         server.method_5383();
         return launcher;
@@ -286,7 +289,11 @@ public final class Launcher {
                     else System.out.println(describe(blockPos(a, 1)));
                 }
                 case "stop" -> stop();
-                case "frame", "click", "tooltip", "tab", "jei" ->
+                case "jei" -> {
+                    if (jei == null) System.out.println("'jei' needs --client");
+                    else jei.describe().forEach(System.out::println);
+                }
+                case "frame", "click", "tooltip", "tab" ->
                         System.out.println("'" + a[0] + "' needs --client (the client side comes later)");
                 default -> System.out.println("Unknown line '" + line + "'. " + USAGE);
             }
