@@ -142,6 +142,11 @@ public abstract class class_1937 implements class_1936 {
         return create ? method_8497(chunkX, chunkZ) : chunks.get(class_1923.method_8331(chunkX, chunkZ));
     }
 
+    /** Host (saving): the chunks made so far. */
+    java.util.Collection<class_2818> madeChunks() {
+        return chunks.values();
+    }
+
     /** Host: the chunk if made already, else null. */
     class_2818 chunkIfMade(int chunkX, int chunkZ) {
         return chunks.get(class_1923.method_8331(chunkX, chunkZ));

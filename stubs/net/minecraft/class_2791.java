@@ -95,6 +95,21 @@ public abstract class class_2791 implements class_1922 {
         return old;
     }
 
+    /** Host (saving): the blocks set to something other than the flat terrain. */
+    Map<class_2338, class_2680> changedBlocks() {
+        Map<class_2338, class_2680> changed = new HashMap<>();
+        for (int s = 0; s < field_34545.length; s++) {
+            for (int i = 0; field_34545[s] != null && i < 4096; i++) {
+                int y = BOTTOM_Y + s * 16 + (i >> 8);
+                if (field_34545[s][i] != flatState(y)) {
+                    changed.put(new class_2338(field_34538.method_8326() + (i & 15), y, field_34538.method_8328() + (i >> 4 & 15)),
+                            field_34545[s][i]);
+                }
+            }
+        }
+        return changed;
+    }
+
     /** getHeightmap */
     public class_2902 method_12032(class_2902.class_2903 type) {
         return field_34541.get(type);

@@ -17,7 +17,7 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
-    private final class_26 persistentStateManager = new class_26();
+    private final class_26 persistentStateManager;
     private int clearWeatherTime;
     private int rainTime;
     private int thunderTime;
@@ -26,6 +26,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     public class_3218(MinecraftServer server, class_5321<class_1937> registryKey) {
         super(registryKey, false);
         this.server = server;
+        this.persistentStateManager = new class_26(server.method_3831().resolve("world/data").toFile());
     }
 
     @Override

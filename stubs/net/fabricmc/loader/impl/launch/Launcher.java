@@ -35,6 +35,7 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.WorldStorage;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
@@ -173,6 +174,7 @@ public final class Launcher {
         }
 
         MinecraftServer server = new MinecraftServer(runDir);
+        WorldStorage.load(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 server.getCommandRegistryAccess(), class_2170.class_5364.field_25421);
         // As in the game, the server has started before the first player joins.
@@ -299,6 +301,7 @@ public final class Launcher {
         class_3222 player = new class_3222(server, world, name);
         player.permissionLevel = permissionLevel;
         player.method_5808(0.5, 64.0, 0.5, 0.0f, 0.0f);
+        WorldStorage.loadPlayer(player);
         world.method_18213(player);
         server.method_3760().addPlayer(player);
         System.out.println(name + " joined the game");
@@ -463,7 +466,7 @@ public final class Launcher {
     private void stop() {
         System.out.println("Stopping the server");
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
-        // Saving the world under the run directory comes with a later issue.
+        WorldStorage.save(server);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
         stopped = true;
     }

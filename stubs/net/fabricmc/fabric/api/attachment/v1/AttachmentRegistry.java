@@ -14,6 +14,13 @@ public final class AttachmentRegistry {
     private AttachmentRegistry() {
     }
 
+    /** Host-only: the type registered under that id, or null (what loading saved attachments looks up). */
+    public static AttachmentType<?> get(class_2960 id) {
+        synchronized (TYPES) {
+            return TYPES.get(id);
+        }
+    }
+
     public static <A> Builder<A> builder() {
         return new BuilderImpl<>();
     }

@@ -5,6 +5,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Supplier;
 
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+
 public interface AttachmentTarget {
     /** Host-only: the implementing object's own map of attached values (contract C7). */
     Map<AttachmentType<?>, Object> fabric_getAttachments();
@@ -60,5 +65,30 @@ public interface AttachmentTarget {
 
     default <T> T removeAttached(AttachmentType<T> type) {
         return setAttached(type, null);
+    }
+
+    /** Host-only (Fabric's AttachmentTargetImpl): the persistent values, each as its codec's JSON text, under "fabric:attachments". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default void fabric_writeAttachmentsToNbt(class_2487 nbt) {
+        class_2487 saved = new class_2487();
+        fabric_getAttachments().forEach((type, value) -> {
+            if (type.isPersistent()) {
+                saved.method_10582(type.identifier().toString(),
+                        ((AttachmentType) type).persistenceCodec().encodeStart(JsonOps.INSTANCE, value).getOrThrow().toString());
+            }
+        });
+        if (!saved.method_33133()) nbt.method_10566("fabric:attachments", saved);
+    }
+
+    /** Host-only: reads back what fabric_writeAttachmentsToNbt wrote (types no longer registered are skipped). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default void fabric_readAttachmentsFromNbt(class_2487 nbt) {
+        class_2487 saved = nbt.method_10562("fabric:attachments");
+        for (String key : saved.method_10541()) {
+            AttachmentType type = AttachmentRegistry.get(class_2960.method_60654(key));
+            if (type != null && type.isPersistent()) {
+                setAttached(type, type.persistenceCodec().parse(JsonOps.INSTANCE, JsonParser.parseString(saved.method_10558(key))).getOrThrow());
+            }
+        }
     }
 }
