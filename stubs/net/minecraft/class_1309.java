@@ -741,6 +741,15 @@ public abstract class class_1309 extends class_1297 {
         if (nbt.method_10545("Health")) {
             this.method_6033((float) nbt.method_10574("Health"));
         }
+        class_2487 effects = nbt.method_10562("active_effects");
+        for (String id : effects.method_10541()) {
+            class_1291 type = class_7923.field_41174.method_10223(class_2960.method_60654(id));
+            class_2487 e = effects.method_10562(id);
+            if (type != null) {
+                this.method_6092(new class_1293(class_7923.field_41174.method_47983(type), e.method_10550("duration"),
+                        e.method_10550("amplifier"), e.method_10577("ambient"), e.method_10577("show_particles"), e.method_10577("show_icon")));
+            }
+        }
         this.field_6213 = nbt.method_10550("DeathTime");
         this.field_6235 = nbt.method_10550("HurtTime");
         if (nbt.method_10545("Attributes")) {
@@ -762,6 +771,17 @@ public abstract class class_1309 extends class_1297 {
         nbt.method_10549("Health", this.health);
         nbt.method_10569("DeathTime", this.field_6213);
         nbt.method_10569("HurtTime", this.field_6235);
+        class_2487 effects = new class_2487();
+        for (class_1293 effect : this.method_6026()) {
+            class_2487 e = new class_2487();
+            e.method_10569("duration", effect.method_5584());
+            e.method_10569("amplifier", effect.method_5578());
+            e.method_10556("ambient", effect.method_5591());
+            e.method_10556("show_particles", effect.method_5592());
+            e.method_10556("show_icon", effect.method_5581());
+            effects.method_10566(class_7923.field_41174.method_10221(effect.method_5579().comp_349()).toString(), e);
+        }
+        nbt.method_10566("active_effects", effects);
         class_2487 saved = new class_2487();
         this.attributes.forEach((attribute, instance) -> saved.method_10549(attribute.comp_349().method_26830(), instance.method_6201()));
         nbt.method_10566("Attributes", saved);

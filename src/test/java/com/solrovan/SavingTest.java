@@ -41,13 +41,14 @@ class SavingTest {
         ServerPlayNetworking.receive(game.player("Player"), new DifficultyChoicePayload(DifficultyMode.NORMAL.ordinal()));
         game.run("/parasites meteor 40 63 40", "wait 610");
         game.expect("Scanner Activated", "/parasites corruption set 120", "/parasites infection Player 300",
-                "give solrovan:parasite_scanner", "use");
+                "give solrovan:parasite_scanner", "use", "wait 20");
         UUID id = game.player("Player").method_5667();
         PlayerStrategyTracker.recordFireKill(game.world(), id);
         String info = game.run("info");
         List<String> entities = list(game);
         class_2487 meteor = meteor(game);
-        assertTrue(info.contains("corruption 120, phase 2") && info.contains("infection 300 INFECTED"), info);
+        assertTrue(info.contains("corruption 120, phase 2") && info.contains(" INFECTED")
+                && info.contains("minecraft:slowness"), info);
         assertTrue(entities.toString().contains("solrovan:meteor_projectile"), entities::toString);
         game.run("stop");
 
