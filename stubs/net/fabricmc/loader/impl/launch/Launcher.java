@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrovan.api.ParasitesAPI;
 import com.solrovan.corruption.CorruptionPhase;
+import mezz.jei.library.runtime.JeiRuntime;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -38,6 +39,7 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.WorldStorage;
 import net.minecraft.class_1268;
 import net.minecraft.class_124;
 import net.minecraft.class_1269;
@@ -106,6 +108,7 @@ public final class Launcher {
     private boolean stopped;
     private boolean client;
     private class_310 mc;
+    private JeiRuntime jei;
 
     private Launcher(MinecraftServer server) {
         this.server = server;
@@ -185,12 +188,14 @@ public final class Launcher {
         }
 
         MinecraftServer server = new MinecraftServer(runDir);
+        WorldStorage.load(server);
         CommandRegistrationCallback.EVENT.invoker().register(server.method_3734().method_9235(),
                 server.getCommandRegistryAccess(), class_2170.class_5364.field_25421);
         // As in the game, the server has started before the first player joins.
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         Launcher launcher = new Launcher(server);
         launcher.client = client;
+        if (client) launcher.jei = JeiRuntime.load(entrypoints("jei_mod_plugin"));
         launcher.join(DEFAULT_PLAYER, 4);
         server.method_5383();
         return launcher;
@@ -301,8 +306,11 @@ public final class Launcher {
                     else System.out.println(describe(blockPos(a, 1)));
                 }
                 case "stop" -> stop();
+                case "jei" -> {
+                    if (jei == null) System.out.println("'jei' needs --client");
+                    else jei.describe().forEach(System.out::println);
+                }
                 case "frame", "click", "tooltip", "tab" -> clientLine(a);
-                case "jei" -> System.out.println("'jei' needs --client (the client side comes later)");
                 default -> System.out.println("Unknown line '" + line + "'. " + USAGE);
             }
         } catch (NumberFormatException e) {
@@ -314,6 +322,7 @@ public final class Launcher {
         class_3222 player = new class_3222(server, world, name);
         player.permissionLevel = permissionLevel;
         player.method_5808(0.5, 64.0, 0.5, 0.0f, 0.0f);
+        WorldStorage.loadPlayer(player);
         world.method_18213(player);
         server.method_3760().addPlayer(player);
         System.out.println(name + " joined the game");
@@ -529,7 +538,7 @@ public final class Launcher {
     private void stop() {
         System.out.println("Stopping the server");
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
-        // Saving the world under the run directory comes with a later issue.
+        WorldStorage.save(server);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
         stopped = true;
     }
