@@ -70,7 +70,7 @@ public class class_757 {
                 sky.field_1351, sky.field_1350), rgb(fog[0], fog[1], fog[2]), RenderSystem.getShaderFogStart(),
                 RenderSystem.getShaderFogEnd(), field_4028.daylightColor()));
         log.add(tilt.lengthSquared() < 1.0e-8f ? "view level" : String.format(Locale.ROOT,
-                "view tilted x %.3f y %.3f z %.3f degrees", tilt.x, tilt.y, tilt.z));
+                "view tilted x %.4f y %.4f z %.4f degrees", tilt.x, tilt.y, tilt.z));
 
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(rgb(sky.field_1352, sky.field_1351, sky.field_1350)));

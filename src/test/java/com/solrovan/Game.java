@@ -15,12 +15,21 @@ final class Game {
     final Launcher launcher;
 
     Game(Path runDir) {
-        launcher = Launcher.start(runDir, false);
+        this(runDir, false);
+    }
+
+    /** With client: the --client start (the single-player client plays as "Player"). */
+    Game(Path runDir, boolean client) {
+        launcher = Launcher.start(runDir, client);
     }
 
     static Game start() {
+        return start(false);
+    }
+
+    static Game start(boolean client) {
         try {
-            return new Game(Files.createTempDirectory("parasites"));
+            return new Game(Files.createTempDirectory("parasites"), client);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
