@@ -85,6 +85,7 @@ public final class Launcher {
     static {
         // Contract C1: logs go to System.out; set before any logger exists.
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
+        System.setProperty("java.awt.headless", "true"); // the client's frames are painted onto images
     }
 
     private static final Logger LOGGER = LoggerFactory.getLogger("FabricLoader");
