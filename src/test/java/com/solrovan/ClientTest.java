@@ -38,7 +38,7 @@ class ClientTest {
     @Test
     void j56Hud() {
         Game game = Game.start(true);
-        String out = game.run("/parasites infection Player 600", "/parasites corruption set 200",
+        String out = game.run("tp 8 64 8", "/parasites infection Player 600", "/parasites corruption set 200",
                 "give solrovan:parasite_scanner", "use", "/parasites spawn crawler 2", "time 157000", "wait 20", "frame");
         assertTrue(out.contains("text \"Mutating\"") && out.contains("text \"P3\"") && out.contains("text \"BLOOD MOON\""), out);
         find("text \"\\d+m\" at", out);
