@@ -27,6 +27,11 @@ public class class_1661 {
         return field_7545 >= 0 && field_7545 < HOTBAR_SIZE ? main.get(field_7545) : class_1799.field_8037;
     }
 
+    /** getStack: 0-35 main, 36-39 armor, 40 offhand. */
+    public class_1799 method_5438(int slot) {
+        return slot < MAIN_SIZE ? main.get(slot) : slot < MAIN_SIZE + 4 ? armor.get(slot - MAIN_SIZE) : offHand.get(0);
+    }
+
     /** getArmorStack: 0 feet, 1 legs, 2 chest, 3 head. */
     public class_1799 method_7372(int slot) {
         return armor.get(slot);

@@ -31,6 +31,7 @@ public class ParasiteBaneSwordItem extends class_1829 {
                 // Apply extra damage on top of base
                 float baseDamage = class_1834.field_22033.method_8028();
                 float bonusDamage = baseDamage * (PARASITE_DAMAGE_MULTIPLIER - 1.0f);
+                target.field_6008 = 0; // the main hit's hurt cooldown would swallow this smaller hit
                 target.method_5643(attacker.method_48923().method_48802(player), bonusDamage);
             }
         }

@@ -454,6 +454,12 @@ public final class Launcher {
         System.out.println("effects: " + (effects.isEmpty() ? "none" : String.join(", ", effects)));
         class_1799 held = player.method_6047();
         System.out.println("held: " + (held.method_7960() ? "nothing" : held.method_7947() + " " + itemId(held)));
+        List<String> stacks = new ArrayList<>();
+        for (int i = 0; i < 41; i++) {
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (!stack.method_7960()) stacks.add(stack.method_7947() + " " + itemId(stack));
+        }
+        System.out.println("inventory: " + (stacks.isEmpty() ? "empty" : String.join(", ", stacks)));
         class_2338 at = player.method_24515();
         CorruptionPhase phase = ParasitesAPI.getCorruptionPhase(world, at);
         System.out.println("corruption " + ParasitesAPI.getCorruptionAt(world, at) + ", phase " + phase.id

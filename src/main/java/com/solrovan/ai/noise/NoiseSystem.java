@@ -29,6 +29,7 @@ public class NoiseSystem {
 
     private static final List<NoiseEvent> activeEvents = new ArrayList<>();
     private static final Set<class_2338> activeDampeners = new HashSet<>();
+    private static final Set<class_2338> dampenersThisTick = new HashSet<>();
 
     // Active decoys and their pulse state
     private static final List<ActiveDecoy> activeDecoys = new ArrayList<>();
@@ -114,8 +115,9 @@ public class NoiseSystem {
         // Clean up old noise events
         activeEvents.removeIf(e -> currentTime - e.timestamp() > 1200);
 
-        // Dampeners only stay active until the next tick
-        activeDampeners.clear();
+        // Dampeners stay active until a tick passes without their block entity registering them
+        activeDampeners.retainAll(dampenersThisTick);
+        dampenersThisTick.clear();
 
         // Decoy pulse emission + cleanup
         Iterator<ActiveDecoy> it = activeDecoys.iterator();
@@ -139,6 +141,7 @@ public class NoiseSystem {
 
     public static void registerDampener(class_2338 pos) {
         activeDampeners.add(pos.method_10062());
+        dampenersThisTick.add(pos.method_10062());
     }
 
     public static boolean isInDampenerRange(class_2338 pos, double radius) {
