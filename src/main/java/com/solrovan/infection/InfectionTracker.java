@@ -54,9 +54,7 @@ public class InfectionTracker {
         InfectionStage currentStage = data.getStage();
         InfectionStage newStage = InfectionStage.fromLevel(data.getInfectionLevel());
 
-        if (newStage != currentStage) {
-            onStageChange(world, entity, data, currentStage, newStage);
-        }
+        onStageChange(world, entity, data, currentStage, newStage);
 
         if (entity instanceof class_1657 player) {
             applyInfectionDebuffs(player, newStage, data);
