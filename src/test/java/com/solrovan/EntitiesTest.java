@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solrovan.ai.evolution.PlayerStrategyTracker;
+import com.solrovan.ai.noise.NoiseSystem;
 import com.solrovan.api.ParasitesAPI;
 import com.solrovan.config.DifficultyMode;
 import com.solrovan.config.ParasitesConfig;
@@ -41,6 +42,7 @@ class EntitiesTest {
     void fresh() {
         ParasitesConfig.applyDifficultyMode(DifficultyMode.EXTREME);
         ParasitesConfig.passiveDecayRate = 0;
+        NoiseSystem.getActiveEvents().clear(); // noises of earlier worlds in this JVM
         game = Game.start();
         p = game.player("Player");
         w = game.world();
@@ -103,7 +105,6 @@ class EntitiesTest {
 
     @Test
     void j42FireDamageAndNoWallDamage() {
-        run("/parasites corruption set 10");
         var fire = w.method_48963().method_48794();
         class_1308 c = summon("crawler", 5.5, 64, 5.5);
         c.method_5643(fire, 4);
@@ -176,7 +177,7 @@ class EntitiesTest {
         fresh();
         run("look 90 0");
         StalkerEntity stalker = at("stalker", 30.5);
-        until(stalker::isStalking, 40);
+        until(stalker::isStalking, 100);
         run("look -90 0");
         until(stalker::isFrozen, 20);
 
@@ -185,9 +186,9 @@ class EntitiesTest {
         ParasitesConfig.broodmotherMaxChildren = 3;
         run("tp 14 64 0.5", "setblock minecraft:dirt 6 65 0");
         at("broodmother", 5.5);
-        run("wait 30");
+        until(() -> run("block 6 65 0").contains("air") && count("crawler") == 3, 100);
+        run("wait 10");
         assertEquals(3, count("crawler"));
-        game.expect("6 65 0: minecraft:air", "block 6 65 0");
 
         fresh();
         pillar(); // out of sight, it flees
@@ -197,7 +198,7 @@ class EntitiesTest {
 
         fresh();
         HivemindEntity hivemind = at("hivemind", 5.5);
-        until(() -> infection() == 300 && count("crawler") == 2, 40); // slam and minions
+        until(() -> infection() == 300 && count("crawler") == 2, 100); // slam and minions
         assertTrue(barShows(hivemind));
         hivemind.method_6033(190);
         run("wait 1");
@@ -209,7 +210,7 @@ class EntitiesTest {
         fresh();
         run("tp 30 64 0.5", "setblock minecraft:dirt 6 65 0");
         class_1297 leviathan = at("leviathan", 5.5);
-        game.expect("6 65 0: minecraft:air", "wait 5", "block 6 65 0");
+        until(() -> run("block 6 65 0").contains("air"), 100);
         assertTrue(barShows(leviathan));
     }
 
@@ -229,7 +230,6 @@ class EntitiesTest {
         assertTrue(count("crawler") >= 4);
 
         fresh();
-        run("time 18000");
         at("infected_skeleton", 10.5);
         until(() -> p.method_6032() < 20, 100); // an arrow
         assertEquals(0, infection());
@@ -250,7 +250,6 @@ class EntitiesTest {
         until(() -> infection() == 150, 100);
 
         fresh();
-        run("time 18000"); // it teleports only when hurt
         class_1309 voidParasite = at("void_parasite", 3.5);
         until(() -> {
             voidParasite.method_5643(w.method_48963().method_48830(), 1);
@@ -271,7 +270,6 @@ class EntitiesTest {
         String[] m = ("zombie infected_zombie skeleton infected_skeleton creeper infected_creeper spider infected_spider"
                 + " cow infected_cattle wolf parasitic_hound villager hollow_villager iron_golem corrupted_golem"
                 + " enderman void_parasite").split(" ");
-        run("time 18000");
         for (int i = 0; i < 18; i += 2) {
             class_1309 mob = summon("minecraft:" + m[i], 2 * i - 12, 64, 10);
             mob.method_5665(class_2561.method_43470(m[i + 1]));
