@@ -23,6 +23,7 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1317;
 import net.minecraft.class_1542;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
@@ -309,7 +310,7 @@ class EntitiesTest {
         int n = 0;
         for (int i = 0; i < 1000; i++) {
             if (class_1317.method_20638(ModEntities.CRAWLER, w, class_3730.field_16459,
-                    p.method_24515().method_10069(40, 0, 40), w.field_9229)) n++;
+                    new class_2338(40, 64, 40), w.field_9229)) n++;
         }
         return n;
     }
