@@ -52,15 +52,18 @@ class MixinsTest {
 
     @Test
     void j52PassiveCorruptionInfection() {
-        game.run("tp 8 64 8", "/parasites corruption set 120", "/parasites spawn crawler", "wait 60");
-        // +4 at average 120 (allies take no environment infection), -1 passive decay
-        assertEquals(3, ParasitesAPI.getInfectionLevel(mobs("solrovan:crawler").get(0)));
+        // corrupted after the environment's tick 40, so only the 60-tick infection (+4 at 120, then -1 decay) shows
+        game.run("summon minecraft:cow 8 64 8", "summon minecraft:cow 40 64 8", "wait 41", "/parasites corruption set 120", "wait 19");
+        game.expect("infection 3 CLEAN", "info");
+        assertEquals(3, ParasitesAPI.getInfectionLevel(mobs("minecraft:cow").get(0)));
+        assertEquals(0, ParasitesAPI.getInfectionLevel(mobs("minecraft:cow").get(1)));
     }
 
     @Test
     void j53CorruptionAndBloodMoonModifiers() {
-        game.run("tp 8 64 8", "/parasites corruption set 120", "/parasites spawn crawler", "wait 40");
+        game.run("tp 8 64 8", "/parasites corruption set 120", "/parasites spawn crawler");
         class_1308 crawler = mobs("solrovan:crawler").get(0);
+        game.run("wait 40");
         class_1324 speed = crawler.method_5996(class_5134.field_23719);
         class_1324 damage = crawler.method_5996(class_5134.field_23721);
         assertEquals(0.1 + 20 / 155.0 * 0.3, speed.method_6199(id("corruption_speed_boost")).comp_2449(), 1e-9);
@@ -81,14 +84,14 @@ class MixinsTest {
 
         class_3222 player = game.player("Player");
         game.run("setblock solrovan:warding_torch_block 10 64 10", "summon solrovan:infected_zombie 10 64 12",
-                "summon solrovan:infected_zombie 40 64 40");
+                "summon solrovan:infected_zombie 300 64 300");
         class_1308 warded = mobs("solrovan:infected_zombie").get(0);
         class_1308 free = mobs("solrovan:infected_zombie").get(1);
         warded.method_5980(player);
         assertNull(warded.method_5968());
         free.method_5980(player);
         assertEquals(player, free.method_5968());
-        game.run("break 38 63 38");
+        game.run("break 300 63 302"); // far off: the mod keeps noises in static state
         assertNull(free.method_5968());
         free.method_5980(player);
         assertNull(free.method_5968());
