@@ -35,25 +35,12 @@ public enum class_124 {
         this.field_1053 = colorValue;
     }
 
-    /** getColorValue: 0xRRGGBB, or null for a modifier/reset. */
-    public Integer method_532() {
-        return field_1053;
-    }
-
     public String method_537() {
         return field_1057;
     }
 
-    public char method_36145() {
-        return field_1059;
-    }
-
     public boolean method_543() {
         return field_1053 != null;
-    }
-
-    public boolean method_542() {
-        return field_1053 == null && this != field_1070;
     }
 
     @Override

@@ -4,16 +4,12 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A status effect kind: category, color, per-tick behaviour (canApplyUpdateEffect/applyUpdateEffect), attribute modifiers. */
+/** A status effect kind: per-tick behaviour (canApplyUpdateEffect/applyUpdateEffect), attribute modifiers. */
 public class class_1291 {
-    private final class_4081 field_18270;
-    private final int field_5886;
     private final Map<class_6880<class_1320>, AttributeModifierCreator> field_5885 = new LinkedHashMap<>();
     private String field_5883;
 
     protected class_1291(class_4081 category, int color) {
-        this.field_18270 = category;
-        this.field_5886 = color;
     }
 
     /** canApplyUpdateEffect: whether applyUpdateEffect runs this tick (duration left, amplifier) */
@@ -26,21 +22,6 @@ public class class_1291 {
         return true;
     }
 
-    /** getCategory */
-    public class_4081 method_18792() {
-        return this.field_18270;
-    }
-
-    /** isBeneficial */
-    public boolean method_5573() {
-        return this.field_18270 == class_4081.field_18271;
-    }
-
-    /** getColor */
-    public int method_5556() {
-        return this.field_5886;
-    }
-
     /** getTranslationKey: effect.<namespace>.<path> of its registry id */
     public String method_5567() {
         if (this.field_5883 == null) {
@@ -48,11 +29,6 @@ public class class_1291 {
             this.field_5883 = id == null ? "effect.unregistered" : "effect." + id.method_12836() + "." + id.method_12832();
         }
         return this.field_5883;
-    }
-
-    /** getName */
-    public class_2561 method_5560() {
-        return class_2561.method_43471(this.method_5567());
     }
 
     /** addAttributeModifier: while active, the attribute gets amount x (amplifier + 1) */

@@ -13,14 +13,6 @@ public class class_1293 implements Comparable<class_1293> {
     private boolean field_5890;
     private boolean field_5889;
 
-    public class_1293(class_6880<class_1291> effect) {
-        this(effect, 0, 0);
-    }
-
-    public class_1293(class_6880<class_1291> effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
     }

@@ -66,11 +66,6 @@ public class class_1295 extends class_1297 {
         this.duration = duration;
     }
 
-    /** getWaitTime */
-    public int method_35047() {
-        return this.waitTime;
-    }
-
     /** setWaitTime */
     public void method_5595(int waitTime) {
         this.waitTime = waitTime;

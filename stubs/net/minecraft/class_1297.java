@@ -101,11 +101,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.field_5986;
     }
 
-    /** setId */
-    public void method_5838(int id) {
-        this.field_5986 = id;
-    }
-
     /** getUuid */
     @Override
     public UUID method_5667() {
@@ -183,11 +178,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return (int) Math.floor(this.x);
     }
 
-    /** getBlockY */
-    public int method_31478() {
-        return (int) Math.floor(this.y);
-    }
-
     /** getBlockZ */
     public int method_31479() {
         return (int) Math.floor(this.z);
@@ -227,11 +217,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     @Override
     public final class_238 method_5829() {
         return this.boundingBox;
-    }
-
-    /** setBoundingBox */
-    public final void method_5857(class_238 box) {
-        this.boundingBox = box;
     }
 
     /** calculateBoundingBox: the type's width and height around the feet position */
@@ -328,11 +313,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** squaredDistanceTo (vector) */
-    public double method_5707(class_243 vector) {
-        return this.method_5649(vector.field_1352, vector.field_1351, vector.field_1350);
-    }
-
     /** shouldRender: within 64 x the box size */
     public boolean method_5640(double distance) {
         class_238 box = this.boundingBox;
@@ -369,11 +349,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     /** isOnGround */
     public boolean method_24828() {
         return this.onGround;
-    }
-
-    /** setOnGround */
-    public void method_24830(boolean onGround) {
-        this.onGround = onGround;
     }
 
     /** hasNoGravity */
@@ -497,11 +472,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     /** getSteppingPos: the block under the feet */
     public class_2338 method_23312() {
         return class_2338.method_49637(this.x, this.y - 1.0E-5, this.z);
-    }
-
-    /** getLandingPos */
-    public class_2338 method_43260() {
-        return class_2338.method_49637(this.x, this.y - 0.2, this.z);
     }
 
     /** fall: counts the fall distance; on landing applies fall damage (handleFallDamage) and resets it */
@@ -695,11 +665,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         }
     }
 
-    /** getFireTicks */
-    public int method_20802() {
-        return this.fireTicks;
-    }
-
     /** setFireTicks */
     public void method_20803(int fireTicks) {
         this.fireTicks = fireTicks;
@@ -761,11 +726,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.removalReason != null;
     }
 
-    /** getRemovalReason */
-    public class_5529 method_35049() {
-        return this.removalReason;
-    }
-
     // --- drops and sounds ---
 
     /** dropStack: an item entity with the stack at the entity's feet */
@@ -777,11 +737,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         item.method_6988();
         this.field_6002.method_8649(item);
         return item;
-    }
-
-    /** isSilent */
-    public boolean method_5701() {
-        return this.silent;
     }
 
     /** getSoundCategory */
@@ -865,32 +820,8 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     /** RemovalReason */
     public enum class_5529 {
         /** KILLED */
-        field_26998(true, false),
+        field_26998,
         /** DISCARDED */
-        field_26999(true, false),
-        /** UNLOADED_TO_CHUNK */
-        field_27000(false, true),
-        /** UNLOADED_WITH_PLAYER */
-        field_27001(false, false),
-        /** CHANGED_DIMENSION */
-        field_27002(false, false);
-
-        private final boolean field_27003;
-        private final boolean field_27004;
-
-        class_5529(boolean destroy, boolean save) {
-            this.field_27003 = destroy;
-            this.field_27004 = save;
-        }
-
-        /** shouldDestroy */
-        public boolean method_31486() {
-            return this.field_27003;
-        }
-
-        /** shouldSave */
-        public boolean method_31487() {
-            return this.field_27004;
-        }
+        field_26999
     }
 }

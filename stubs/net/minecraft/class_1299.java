@@ -113,11 +113,6 @@ public class class_1299<T extends class_1297> {
         return this.field_6056;
     }
 
-    /** isSummonable */
-    public boolean method_5896() {
-        return this.field_6072;
-    }
-
     /** isFireImmune */
     public boolean method_19946() {
         return this.field_18981;
@@ -141,11 +136,6 @@ public class class_1299<T extends class_1297> {
     /** getMaxTrackDistance (in chunks) */
     public int method_18387() {
         return this.field_24085;
-    }
-
-    /** getTrackTickInterval */
-    public int method_18388() {
-        return this.field_24086;
     }
 
     /** getTranslationKey: entity.<namespace>.<path> */

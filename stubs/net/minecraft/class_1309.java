@@ -23,8 +23,6 @@ public abstract class class_1309 extends class_1297 {
     public boolean field_6252;
     /** handSwingTicks */
     public int field_6279;
-    /** preferredHand */
-    public class_1268 field_6266 = class_1268.field_5808;
     /** hurtTime */
     public int field_6235;
     /** deathTime */
@@ -37,19 +35,13 @@ public abstract class class_1309 extends class_1297 {
     protected int field_6238;
     /** lastDamageTaken */
     protected float field_6253;
-    /** attackingPlayer */
-    protected class_1657 field_6258;
     private class_1309 field_6274;
     private int field_6230;
-    private class_1309 attacking;
-    private int lastAttackTime;
     /** activeItemStack */
     protected class_1799 field_6277 = class_1799.field_8037;
     /** itemUseTimeLeft */
     protected int field_6222;
     private class_1268 activeHand = class_1268.field_5808;
-    private class_1282 lastDamageSource;
-    private long lastDamageTime;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -90,15 +82,6 @@ public abstract class class_1309 extends class_1297 {
         return instance.method_6194();
     }
 
-    /** getAttributeBaseValue */
-    public double method_45326(class_6880<class_1320> attribute) {
-        class_1324 instance = this.method_5996(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349() + " on " + this);
-        }
-        return instance.method_6201();
-    }
-
     private double attributeOr(class_6880<class_1320> attribute, double fallback) {
         class_1324 instance = this.method_5996(attribute);
         return instance == null ? fallback : instance.method_6194();
@@ -125,13 +108,6 @@ public abstract class class_1309 extends class_1297 {
         return (float) this.attributeOr(class_5134.field_23716, 20.0);
     }
 
-    /** heal */
-    public void method_6025(float amount) {
-        if (this.health > 0.0F) {
-            this.method_6033(this.health + amount);
-        }
-    }
-
     /** getArmor */
     public int method_6096() {
         return (int) Math.floor(this.attributeOr(class_5134.field_23724, 0.0));
@@ -145,11 +121,6 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public boolean method_5805() {
         return !this.method_31481() && this.health > 0.0F;
-    }
-
-    /** isBaby */
-    public boolean method_6109() {
-        return false;
     }
 
     /** canTakeDamage */
@@ -195,8 +166,6 @@ public abstract class class_1309 extends class_1297 {
         }
         if (this.field_6238 > 0) {
             this.field_6238--;
-        } else {
-            this.field_6258 = null;
         }
         if (this.field_6274 != null && (!this.field_6274.method_5805() || this.field_6012 - this.field_6230 > 100)) {
             this.method_6015(null);
@@ -265,7 +234,6 @@ public abstract class class_1309 extends class_1297 {
         if (!this.field_6252 || this.field_6279 >= this.method_6028() / 2 || this.field_6279 < 0) {
             this.field_6279 = -1;
             this.field_6252 = true;
-            this.field_6266 = hand;
         }
     }
 
@@ -316,7 +284,6 @@ public abstract class class_1309 extends class_1297 {
             }
             if (attacker instanceof class_1657 player) {
                 this.field_6238 = 100;
-                this.field_6258 = player;
             }
         }
         class_1297 direct = source.method_5526();
@@ -329,8 +296,6 @@ public abstract class class_1309 extends class_1297 {
             }
             this.method_6005(0.4, dx, dz);
         }
-        this.lastDamageSource = source;
-        this.lastDamageTime = this.method_37908().method_8510();
         if (this.method_29504()) {
             this.method_6078(source);
         }
@@ -353,14 +318,6 @@ public abstract class class_1309 extends class_1297 {
         float armor = this.method_6096();
         float reduction = Math.max(armor * 0.2F, Math.min(20.0F, armor - amount / 2.0F)) / 25.0F;
         return amount * (1.0F - reduction);
-    }
-
-    /** getRecentDamageSource (within 40 ticks) */
-    public class_1282 method_6081() {
-        if (this.lastDamageSource != null && this.method_37908().method_8510() - this.lastDamageTime > 40L) {
-            this.lastDamageSource = null;
-        }
-        return this.lastDamageSource;
     }
 
     /** takeKnockback */
@@ -435,22 +392,6 @@ public abstract class class_1309 extends class_1297 {
         return this.field_6230;
     }
 
-    /** getAttacking */
-    public class_1309 method_6052() {
-        return this.attacking;
-    }
-
-    /** getLastAttackTime */
-    public int method_6083() {
-        return this.lastAttackTime;
-    }
-
-    /** onAttacking */
-    public void method_6114(class_1297 target) {
-        this.attacking = target instanceof class_1309 living ? living : null;
-        this.lastAttackTime = this.field_6012;
-    }
-
     /**
      * tryAttack: hits the target with ATTACK_DAMAGE as a mob attack; on a hit, ATTACK_KNOCKBACK pushes a living target
      * away along the attacker's facing.
@@ -465,7 +406,6 @@ public abstract class class_1309 extends class_1297 {
                 living.method_6005(knockback * 0.5, Math.sin(yaw), -Math.cos(yaw));
                 this.method_18799(this.method_18798().method_18805(0.6, 1.0, 0.6));
             }
-            this.method_6114(target);
         }
         return hit;
     }
@@ -500,19 +440,9 @@ public abstract class class_1309 extends class_1297 {
         return Collections.unmodifiableCollection(this.activeStatusEffects.values());
     }
 
-    /** getActiveStatusEffects */
-    public Map<class_6880<class_1291>, class_1293> method_6088() {
-        return this.activeStatusEffects;
-    }
-
     /** hasStatusEffect */
     public boolean method_6059(class_6880<class_1291> effect) {
         return this.activeStatusEffects.containsKey(effect);
-    }
-
-    /** getStatusEffect */
-    public class_1293 method_6112(class_6880<class_1291> effect) {
-        return this.activeStatusEffects.get(effect);
     }
 
     /** addStatusEffect */
@@ -550,17 +480,6 @@ public abstract class class_1309 extends class_1297 {
             return false;
         }
         this.method_6129(removed);
-        return true;
-    }
-
-    /** clearStatusEffects */
-    public boolean method_6012() {
-        if (this.activeStatusEffects.isEmpty()) {
-            return false;
-        }
-        for (class_6880<class_1291> effect : new ArrayList<>(this.activeStatusEffects.keySet())) {
-            this.method_6016(effect);
-        }
         return true;
     }
 
@@ -610,12 +529,6 @@ public abstract class class_1309 extends class_1297 {
         this.equipment.put(slot, stack == null ? class_1799.field_8037 : stack);
     }
 
-    /** getArmorItems: feet, legs, chest, head */
-    public Iterable<class_1799> method_5661() {
-        return List.of(this.method_6118(class_1304.field_6166), this.method_6118(class_1304.field_6172),
-                this.method_6118(class_1304.field_6174), this.method_6118(class_1304.field_6169));
-    }
-
     /** getStackInHand */
     public class_1799 method_5998(class_1268 hand) {
         return this.method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
@@ -636,11 +549,6 @@ public abstract class class_1309 extends class_1297 {
         return this.method_6118(class_1304.field_6171);
     }
 
-    /** isHolding */
-    public boolean method_24518(class_1792 item) {
-        return this.method_6047().method_31574(item) || this.method_6079().method_31574(item);
-    }
-
     // --- item use ---
 
     /** setCurrentHand: starts using the stack in that hand for its max use time */
@@ -656,21 +564,6 @@ public abstract class class_1309 extends class_1297 {
     /** isUsingItem */
     public boolean method_6115() {
         return !this.field_6277.method_7960();
-    }
-
-    /** getActiveItem */
-    public class_1799 method_6030() {
-        return this.field_6277;
-    }
-
-    /** getActiveHand */
-    public class_1268 method_6058() {
-        return this.activeHand;
-    }
-
-    /** getItemUseTimeLeft */
-    public int method_6014() {
-        return this.field_6222;
     }
 
     /** isBlocking: shields are not part of this world */
@@ -710,11 +603,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6021() {
         this.field_6277 = class_1799.field_8037;
         this.field_6222 = 0;
-    }
-
-    /** stopUsingItem */
-    public void method_6075() {
-        this.method_6021();
     }
 
     // --- sounds (not played: ambient and hurt sounds are ignored by the host) ---

@@ -13,7 +13,7 @@ public final class class_1317 {
 
     /** register */
     public static <T extends class_1308> void method_20637(class_1299<T> type, class_9168 location, class_2902.class_2903 heightmapType, class_4306<T> predicate) {
-        class_1318 previous = field_6313.putIfAbsent(type, new class_1318(heightmapType, location, predicate));
+        class_1318 previous = field_6313.putIfAbsent(type, new class_1318(location, predicate));
         if (previous != null) {
             throw new IllegalStateException("Duplicate registration for type " + class_7923.field_41177.method_10221(type));
         }
@@ -30,12 +30,6 @@ public final class class_1317 {
         return method_6159(type).isSpawnPositionOk(world, pos, type);
     }
 
-    /** getHeightmapType (MOTION_BLOCKING_NO_LEAVES when none registered) */
-    public static class_2902.class_2903 method_6160(class_1299<?> type) {
-        class_1318 entry = field_6313.get(type);
-        return entry == null ? class_2902.class_2903.field_13203 : entry.comp_2253();
-    }
-
     /** canSpawn: the registered predicate accepts the spot (true when none registered) */
     @SuppressWarnings("unchecked")
     public static <T extends class_1297> boolean method_20638(class_1299<T> type, class_5425 world, class_3730 spawnReason, class_2338 pos, class_5819 random) {
@@ -50,6 +44,6 @@ public final class class_1317 {
     }
 
     /** Entry */
-    record class_1318(class_2902.class_2903 comp_2253, class_9168 comp_2254, class_4306<?> comp_2255) {
+    record class_1318(class_9168 comp_2254, class_4306<?> comp_2255) {
     }
 }

@@ -2,10 +2,8 @@
 package net.minecraft;
 
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 
 /** One attribute of one entity: base value and modifiers (by id); the value is recomputed on change. */
@@ -42,11 +40,6 @@ public class class_1324 {
         }
     }
 
-    /** getModifiers */
-    public Set<class_1322> method_6195() {
-        return new HashSet<>(this.field_23702.values());
-    }
-
     /** getModifiersByOperation */
     public Collection<class_1322> method_26834(class_1322.class_1323 operation) {
         return this.field_23702.values().stream().filter(m -> m.comp_2450() == operation).toList();
@@ -75,12 +68,6 @@ public class class_1324 {
         this.addModifier(modifier);
     }
 
-    /** addPersistentModifier */
-    public void method_26837(class_1322 modifier) {
-        this.addModifier(modifier);
-        this.field_23703.put(modifier.comp_2447(), modifier);
-    }
-
     /** removeModifier(id) */
     public boolean method_6200(class_2960 id) {
         class_1322 removed = this.field_23702.remove(id);
@@ -90,18 +77,6 @@ public class class_1324 {
         this.field_23703.remove(id);
         this.method_26838();
         return true;
-    }
-
-    /** removeModifier(modifier) */
-    public void method_6202(class_1322 modifier) {
-        this.method_6200(modifier.comp_2447());
-    }
-
-    /** clearModifiers */
-    public void method_6203() {
-        for (class_2960 id : Set.copyOf(this.field_23702.keySet())) {
-            this.method_6200(id);
-        }
     }
 
     /** onUpdate */

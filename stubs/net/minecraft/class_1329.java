@@ -12,16 +12,6 @@ public class class_1329 extends class_1320 {
         this.field_6351 = max;
     }
 
-    /** getMinValue */
-    public double method_35061() {
-        return this.field_6353;
-    }
-
-    /** getMaxValue */
-    public double method_35062() {
-        return this.field_6351;
-    }
-
     @Override
     public double method_6165(double value) {
         return Double.isNaN(value) ? this.field_6353 : Math.max(this.field_6353, Math.min(this.field_6351, value));

@@ -8,7 +8,6 @@ package net.minecraft;
 public abstract class class_1405 extends class_1352 {
     protected final class_1308 field_6660;
     protected final boolean field_6658;
-    private final boolean field_6663;
     private int field_6659;
     protected class_1309 field_6664;
     protected int field_6657 = 60;
@@ -20,7 +19,6 @@ public abstract class class_1405 extends class_1352 {
     public class_1405(class_1308 mob, boolean checkVisibility, boolean checkCanNavigate) {
         this.field_6660 = mob;
         this.field_6658 = checkVisibility;
-        this.field_6663 = checkCanNavigate;
     }
 
     @Override

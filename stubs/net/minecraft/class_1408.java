@@ -8,7 +8,6 @@ package net.minecraft;
  */
 public abstract class class_1408 {
     protected final class_1308 field_6684;
-    protected final class_1937 field_6677;
     protected double field_6668;
     private int field_6675;
     private boolean canSwim;
@@ -23,7 +22,6 @@ public abstract class class_1408 {
 
     public class_1408(class_1308 entity, class_1937 world) {
         this.field_6684 = entity;
-        this.field_6677 = world;
     }
 
     /** startMovingTo(x, y, z, speed) */

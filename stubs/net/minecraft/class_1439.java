@@ -15,11 +15,6 @@ public class class_1439 extends class_1314 {
                 .method_26868(class_5134.field_23718, 1.0).method_26868(class_5134.field_23721, 15.0);
     }
 
-    /** isPlayerCreated */
-    public boolean method_6496() {
-        return this.playerCreated;
-    }
-
     /** setPlayerCreated */
     public void method_6499(boolean playerCreated) {
         this.playerCreated = playerCreated;
@@ -41,7 +36,6 @@ public class class_1439 extends class_1314 {
                     ? living.method_45325(class_5134.field_23718) : 0.0;
             double lift = Math.max(0.0, 1.0 - resistance);
             target.method_18799(target.method_18798().method_1031(0.0, 0.4 * lift, 0.0));
-            this.method_6114(target);
         }
         return hit;
     }

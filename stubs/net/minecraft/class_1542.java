@@ -47,11 +47,6 @@ public class class_1542 extends class_1297 {
         this.field_7202 = 10;
     }
 
-    /** setPickupDelay */
-    public void method_6982(int pickupDelay) {
-        this.field_7202 = pickupDelay;
-    }
-
     @Override
     protected double method_7490() {
         return 0.04;

@@ -14,11 +14,6 @@ public abstract class class_1657 extends class_1309 {
         this.field_7514 = new class_1661(this);
     }
 
-    /** createPlayerAttributes: living attributes, attack damage 1, movement speed 0.1. */
-    public static class_5132.class_5133 method_26956() {
-        return class_1309.method_26827().method_26868(class_5134.field_23721, 1.0).method_26868(class_5134.field_23719, 0.1);
-    }
-
     /** getInventory */
     public class_1661 method_31548() {
         return field_7514;
@@ -32,11 +27,6 @@ public abstract class class_1657 extends class_1309 {
     /** getItemCooldownManager */
     public class_1796 method_7357() {
         return field_7484;
-    }
-
-    /** isCreative */
-    public boolean method_7337() {
-        return field_7503.field_7477;
     }
 
     /** getName: the player's name. */
@@ -155,12 +145,6 @@ public abstract class class_1657 extends class_1309 {
                 field_7514.armor.set(armorIndex, stack);
             }
         }
-    }
-
-    /** getArmorItems: feet, legs, chest, head. */
-    @Override
-    public Iterable<class_1799> method_5661() {
-        return field_7514 == null ? java.util.List.of() : field_7514.armor;
     }
 
     private static int armorIndex(class_1304 slot) {

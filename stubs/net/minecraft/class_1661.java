@@ -32,11 +32,6 @@ public class class_1661 {
         return slot < MAIN_SIZE ? main.get(slot) : slot < MAIN_SIZE + 4 ? armor.get(slot - MAIN_SIZE) : offHand.get(0);
     }
 
-    /** getArmorStack: 0 feet, 1 legs, 2 chest, 3 head. */
-    public class_1799 method_7372(int slot) {
-        return armor.get(slot);
-    }
-
     /** getEmptySlot: the first empty main slot, or -1. */
     public int method_7376() {
         for (int i = 0; i < main.size(); i++) {

@@ -17,11 +17,6 @@ public class class_1792 implements class_1935 {
         this.maxDamage = settings.maxDamage;
     }
 
-    /** fromBlock: the item registered for the block, or AIR. */
-    public static class_1792 method_7867(class_2248 block) {
-        return field_8003.getOrDefault(block, class_1802.field_8162);
-    }
-
     @Override
     public class_1792 method_8389() {
         return this;
@@ -35,11 +30,6 @@ public class class_1792 implements class_1935 {
     /** Max damage from the settings (0: not damageable). Host-internal, read by ItemStack. */
     int maxDamage() {
         return maxDamage;
-    }
-
-    /** getDefaultStack */
-    public class_1799 method_7854() {
-        return new class_1799(this);
     }
 
     /** use: by default nothing happens and the stack stays in the hand. */

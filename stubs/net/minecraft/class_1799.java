@@ -132,11 +132,6 @@ public final class class_1799 implements class_9322 {
         return method_7909().method_7836(world, user, hand);
     }
 
-    /** useOnBlock */
-    public class_1269 method_7981(class_1838 context) {
-        return method_7909().method_7884(context);
-    }
-
     /** finishUsing */
     public class_1799 method_7910(class_1937 world, class_1309 user) {
         return method_7909().method_7861(this, world, user);
@@ -145,11 +140,6 @@ public final class class_1799 implements class_9322 {
     /** getMaxUseTime */
     public int method_7935(class_1309 user) {
         return method_7909().method_7881(this, user);
-    }
-
-    /** getUseAction */
-    public class_1839 method_7976() {
-        return method_7909().method_7853(this);
     }
 
     /** inventoryTick */

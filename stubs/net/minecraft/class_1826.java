@@ -1,39 +1,13 @@
 // Stand-in for Minecraft 1.21.1 SpawnEggItem (class_1826).
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class class_1826 extends class_1792 {
-    /** SPAWN_EGGS */
-    private static final Map<class_1299<? extends class_1308>, class_1826> field_8914 = new LinkedHashMap<>();
-
-    private final int field_8916;
-    private final int field_8915;
     private final class_1299<?> field_8917;
 
     public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor,
                       class_1792.class_1793 settings) {
         super(settings);
         this.field_8917 = type;
-        this.field_8916 = primaryColor;
-        this.field_8915 = secondaryColor;
-        field_8914.put(type, this);
-    }
-
-    /** forEntity */
-    public static class_1826 method_8019(class_1299<?> type) {
-        return field_8914.get(type);
-    }
-
-    /** getAll */
-    public static Iterable<class_1826> method_8017() {
-        return field_8914.values();
-    }
-
-    /** getColor: tint 0 is the primary color, 1 the secondary. */
-    public int method_8016(int tintIndex) {
-        return tintIndex == 0 ? field_8916 : field_8915;
     }
 
     /** getEntityType */

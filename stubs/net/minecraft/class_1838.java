@@ -30,11 +30,6 @@ public class class_1838 {
         return field_17543.method_17780();
     }
 
-    /** getHitPos */
-    public class_243 method_17698() {
-        return field_17543.method_17784();
-    }
-
     /** getPlayer (may be null) */
     public class_1657 method_8036() {
         return field_8942;

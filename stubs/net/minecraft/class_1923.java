@@ -14,16 +14,8 @@ public class class_1923 {
         this(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
 
-    public class_1923(long packed) {
-        this((int) packed, (int) (packed >> 32));
-    }
-
     public static long method_8331(int x, int z) {
         return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32);
-    }
-
-    public long method_8324() {
-        return method_8331(field_9181, field_9180);
     }
 
     public int method_8326() {
@@ -40,11 +32,6 @@ public class class_1923 {
 
     public int method_8329() {
         return (field_9180 << 4) + 15;
-    }
-
-    /** getStartPos: the chunk's lowest corner at y 0. */
-    public class_2338 method_8323() {
-        return new class_2338(method_8326(), 0, method_8328());
     }
 
     @Override

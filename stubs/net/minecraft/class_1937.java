@@ -44,9 +44,6 @@ public abstract class class_1937 implements class_1936 {
     protected boolean raining;
     protected boolean thundering;
     private class_1267 difficulty = class_1267.field_5802;
-    private int explosions;
-    private int particles;
-    private int sounds;
 
     protected class_1937(class_5321<class_1937> registryKey, boolean isClient) {
         this.registryKey = registryKey;
@@ -89,11 +86,6 @@ public abstract class class_1937 implements class_1936 {
         return timeOfDay;
     }
 
-    /** isRaining */
-    public boolean method_8419() {
-        return raining;
-    }
-
     /** isThundering */
     public boolean method_8546() {
         return thundering;
@@ -107,21 +99,6 @@ public abstract class class_1937 implements class_1936 {
     /** Host-only: sets the world's difficulty (NORMAL until set). */
     public void setDifficulty(class_1267 difficulty) {
         this.difficulty = difficulty;
-    }
-
-    /** Host-only: explosions created so far. */
-    public int explosionCount() {
-        return explosions;
-    }
-
-    /** Host-only: particles added or spawned so far (they have no effect). */
-    public int particleCount() {
-        return particles;
-    }
-
-    /** Host-only: sounds played so far (they have no effect). */
-    public int soundCount() {
-        return sounds;
     }
 
     // ---- chunks ----
@@ -191,7 +168,6 @@ public abstract class class_1937 implements class_1936 {
                 if (blockEntity != null) chunk.method_12041(pos);
                 blockEntity = provider.method_10123(pos, state);
                 if (blockEntity != null) {
-                    blockEntity.method_31662(this);
                     chunk.method_12007(blockEntity);
                 }
             }
@@ -362,30 +338,22 @@ public abstract class class_1937 implements class_1936 {
         return result;
     }
 
-    // ---- effects: counted, no effect ----
+    // ---- effects: no effect ----
 
     @Override
     public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume,
                             float pitch) {
-        sounds++;
     }
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY,
                             double velocityZ) {
-        particles++;
     }
 
-    /** Host (ServerWorld.spawnParticles): counts them. */
-    void countParticles(int count) {
-        particles += count;
-    }
-
-    /** createExplosion: logged and counted; no blocks or entities are affected. */
+    /** createExplosion: logged; no blocks or entities are affected. */
     public class_1927 method_8437(class_1297 entity, double x, double y, double z, float power,
                                   class_7867 explosionSourceType) {
         class_1927 explosion = new class_1927(entity, x, y, z, power);
-        explosions++;
         LOGGER.info("{} ({})", explosion, explosionSourceType);
         return explosion;
     }

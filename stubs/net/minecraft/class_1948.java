@@ -122,11 +122,6 @@ public final class class_1948 {
             this.field_24395 = groupToCount;
         }
 
-        /** getSpawningChunkCount */
-        public int method_27823() {
-            return field_24394;
-        }
-
         /** Host: below the group's cap (monsters 70, others 10, per 289 chunks). */
         boolean isBelowCap(class_1311 group) {
             int capacity = group == class_1311.field_6302 ? 70 : 10;

@@ -14,24 +14,18 @@ public class class_2168 implements class_8839<class_2168> {
     public static final SimpleCommandExceptionType field_9824 =
             new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
 
-    private final class_2165 field_9819;
     private final class_243 field_9817;
     private final class_3218 field_9828;
     private final int field_9815;
-    private final String field_9826;
-    private final class_2561 field_9825;
     private final MinecraftServer field_9818;
     private final class_1297 field_9820;
 
     /** Host-only: Minecraft's constructor without the rotation. */
     public class_2168(class_2165 output, class_243 pos, class_3218 world, int level, String name,
                       class_2561 displayName, MinecraftServer server, class_1297 entity) {
-        this.field_9819 = output;
         this.field_9817 = pos;
         this.field_9828 = world;
         this.field_9815 = level;
-        this.field_9826 = name;
-        this.field_9825 = displayName;
         this.field_9818 = server;
         this.field_9820 = entity;
     }
@@ -54,11 +48,6 @@ public class class_2168 implements class_8839<class_2168> {
     /** getServer */
     public MinecraftServer method_9211() {
         return field_9818;
-    }
-
-    /** getEntity (may be null) */
-    public class_1297 method_9228() {
-        return field_9820;
     }
 
     /** getPlayer: the entity when it is a player, else null. */

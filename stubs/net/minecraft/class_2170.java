@@ -81,19 +81,7 @@ public class class_2170 {
 
     // Stand-in for Minecraft 1.21.1 CommandManager.RegistrationEnvironment (class_2170.class_5364).
     public enum class_5364 {
-        /** ALL */
-        field_25419(true, true),
-        /** DEDICATED */
-        field_25420(false, true),
         /** INTEGRATED */
-        field_25421(true, false);
-
-        private final boolean field_25422;
-        private final boolean field_25423;
-
-        class_5364(boolean integrated, boolean dedicated) {
-            this.field_25422 = integrated;
-            this.field_25423 = dedicated;
-        }
+        field_25421
     }
 }

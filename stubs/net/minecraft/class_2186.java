@@ -24,11 +24,9 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
             new SimpleCommandExceptionType(new LiteralMessage("Missing selector type"));
 
     private final boolean field_9858;
-    private final boolean field_9857;
 
     protected class_2186(boolean singleTarget, boolean playersOnly) {
         this.field_9858 = singleTarget;
-        this.field_9857 = playersOnly;
     }
 
     /** player: exactly one player. */

@@ -27,10 +27,6 @@ public class class_2338 extends class_2382 {
         super(x, y, z);
     }
 
-    public class_2338(class_2382 pos) {
-        this(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
-
     public static class_2338 method_49637(double x, double y, double z) {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
@@ -47,13 +43,6 @@ public class class_2338 extends class_2382 {
         return method_10064(method_10263(), method_10264(), method_10260());
     }
 
-    public static class_2338 method_10092(long packed) {
-        int x = (int) (packed << (64 - SHIFT_X - SIZE_BITS_XZ) >> (64 - SIZE_BITS_XZ));
-        int y = (int) (packed << (64 - SIZE_BITS_Y) >> (64 - SIZE_BITS_Y));
-        int z = (int) (packed << (64 - SHIFT_Z - SIZE_BITS_XZ) >> (64 - SIZE_BITS_XZ));
-        return new class_2338(x, y, z);
-    }
-
     public class_2338 method_10069(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
@@ -61,10 +50,6 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10084() {
         return method_10069(0, 1, 0);
-    }
-
-    public class_2338 method_10086(int n) {
-        return method_10069(0, n, 0);
     }
 
     public class_2338 method_10074() {
@@ -77,10 +62,5 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10062() {
         return this;
-    }
-
-    /** toCenterPos. */
-    public class_243 method_46558() {
-        return class_243.method_24953(this);
     }
 }

@@ -29,25 +29,6 @@ public enum class_2350 {
         return field_11042.method_10260();
     }
 
-    public class_2382 method_10163() {
-        return field_11042;
-    }
-
-    public class_2350 method_10153() {
-        return switch (this) {
-            case field_11033 -> field_11036;
-            case field_11036 -> field_11033;
-            case field_11043 -> field_11035;
-            case field_11035 -> field_11043;
-            case field_11039 -> field_11034;
-            case field_11034 -> field_11039;
-        };
-    }
-
-    public String method_10151() {
-        return field_11046;
-    }
-
     /** byName: "up", "north", ...; null for an unknown name. */
     public static class_2350 method_10168(String name) {
         for (class_2350 d : values()) {

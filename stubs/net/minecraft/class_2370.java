@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public class class_2370<T> implements class_2378<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -61,16 +60,6 @@ public class class_2370<T> implements class_2378<T> {
     }
 
     @Override
-    public Optional<class_5321<T>> method_29113(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(class_6880.class_6883::method_40237);
-    }
-
-    @Override
-    public T method_29107(class_5321<T> entryKey) {
-        return entryKey == null ? null : method_10223(entryKey.method_29177());
-    }
-
-    @Override
     public class_6880<T> method_47983(T value) {
         class_6880.class_6883<T> reference = byValue.get(value);
         return reference != null ? reference : class_6880.method_40223(value);
@@ -84,11 +73,6 @@ public class class_2370<T> implements class_2378<T> {
     @Override
     public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> entryKey) {
         return method_55841(entryKey.method_29177());
-    }
-
-    @Override
-    public Stream<class_6880.class_6883<T>> method_40270() {
-        return byId.values().stream();
     }
 
     @Override

@@ -3,8 +3,6 @@ package net.minecraft;
 
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 public interface class_2378<T> extends Iterable<T> {
     /** getKey: this registry's own key. */
@@ -20,24 +18,14 @@ public interface class_2378<T> extends Iterable<T> {
 
     Set<class_2960> method_10235();
 
-    Optional<class_5321<T>> method_29113(T value);
-
-    T method_29107(class_5321<T> key);
-
     class_6880<T> method_47983(T value);
 
     Optional<class_6880.class_6883<T>> method_55841(class_2960 id);
 
     Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key);
 
-    Stream<class_6880.class_6883<T>> method_40270();
-
     default Optional<T> method_17966(class_2960 id) {
         return Optional.ofNullable(method_10223(id));
-    }
-
-    default Stream<T> method_10220() {
-        return StreamSupport.stream(spliterator(), false);
     }
 
     static <T> T method_10226(class_2378<? super T> registry, String id, T entry) {

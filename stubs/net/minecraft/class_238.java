@@ -23,10 +23,6 @@ public class class_238 {
                 pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
     }
 
-    public class_238(class_243 a, class_243 b) {
-        this(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350);
-    }
-
     public class_238 method_1009(double x, double y, double z) {
         return new class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
@@ -49,10 +45,6 @@ public class class_238 {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
 
-    public class_238 method_997(class_243 v) {
-        return method_989(v.field_1352, v.field_1351, v.field_1350);
-    }
-
     public boolean method_1003(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return field_1323 < maxX && field_1320 > minX && field_1322 < maxY && field_1325 > minY
                 && field_1321 < maxZ && field_1324 > minZ;
@@ -60,18 +52,6 @@ public class class_238 {
 
     public boolean method_994(class_238 box) {
         return method_1003(box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324);
-    }
-
-    public boolean method_1008(double x, double y, double z) {
-        return x >= field_1323 && x < field_1320 && y >= field_1322 && y < field_1325 && z >= field_1321 && z < field_1324;
-    }
-
-    public boolean method_1006(class_243 pos) {
-        return method_1008(pos.field_1352, pos.field_1351, pos.field_1350);
-    }
-
-    public class_243 method_1005() {
-        return new class_243((field_1323 + field_1320) / 2.0, (field_1322 + field_1325) / 2.0, (field_1321 + field_1324) / 2.0);
     }
 
     public double method_17939() {

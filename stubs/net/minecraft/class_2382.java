@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_2382 implements Comparable<class_2382> {
-    public static final class_2382 field_11176 = new class_2382(0, 0, 0);
-
     private int field_11175;
     private int field_11174;
     private int field_11173;
@@ -36,15 +34,6 @@ public class class_2382 implements Comparable<class_2382> {
 
     public double method_10262(class_2382 vec) {
         return method_40081(vec.method_10263(), vec.method_10264(), vec.method_10260());
-    }
-
-    /** getSquaredDistanceFromCenter(x, y, z). */
-    public double method_10268(double x, double y, double z) {
-        return method_40081(x - 0.5, y - 0.5, z - 0.5);
-    }
-
-    public double method_19770(class_2374 pos) {
-        return method_10268(pos.method_10216(), pos.method_10214(), pos.method_10215());
     }
 
     public boolean method_19771(class_2382 vec, double distance) {

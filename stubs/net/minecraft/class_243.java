@@ -14,16 +14,8 @@ public class class_243 implements class_2374 {
         this.field_1350 = z;
     }
 
-    public static class_243 method_24954(class_2382 vec) {
-        return new class_243(vec.method_10263(), vec.method_10264(), vec.method_10260());
-    }
-
     public static class_243 method_24953(class_2382 vec) {
         return new class_243(vec.method_10263() + 0.5, vec.method_10264() + 0.5, vec.method_10260() + 0.5);
-    }
-
-    public static class_243 method_24955(class_2382 vec) {
-        return new class_243(vec.method_10263() + 0.5, vec.method_10264(), vec.method_10260() + 0.5);
     }
 
     public class_243 method_1019(class_243 v) {
@@ -50,10 +42,6 @@ public class class_243 implements class_2374 {
         return new class_243(field_1352 * fx, field_1351 * fy, field_1350 * fz);
     }
 
-    public class_243 method_22882() {
-        return method_1021(-1.0);
-    }
-
     public double method_1026(class_243 v) {
         return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350;
     }
@@ -64,14 +52,6 @@ public class class_243 implements class_2374 {
 
     public double method_1033() {
         return Math.sqrt(method_1027());
-    }
-
-    public double method_37268() {
-        return field_1352 * field_1352 + field_1350 * field_1350;
-    }
-
-    public double method_37267() {
-        return Math.sqrt(method_37268());
     }
 
     public class_243 method_1029() {
@@ -88,10 +68,6 @@ public class class_243 implements class_2374 {
 
     public double method_1025(class_243 v) {
         return method_1028(v.field_1352, v.field_1351, v.field_1350);
-    }
-
-    public double method_1022(class_243 v) {
-        return Math.sqrt(method_1025(v));
     }
 
     @Override

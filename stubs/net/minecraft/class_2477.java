@@ -38,10 +38,6 @@ public abstract class class_2477 {
         return language;
     }
 
-    public static void method_29427(class_2477 language) {
-        field_11486 = language;
-    }
-
     /** create: every assets/<namespace>/lang/en_us.json on the classpath. */
     private static class_2477 method_29429() {
         Map<String, String> translations = new HashMap<>();
@@ -69,11 +65,6 @@ public abstract class class_2477 {
             @Override
             public String method_4679(String key, String fallback) {
                 return map.getOrDefault(key, fallback);
-            }
-
-            @Override
-            public boolean method_4678(String key) {
-                return map.containsKey(key);
             }
         };
     }
@@ -138,8 +129,6 @@ public abstract class class_2477 {
     }
 
     public abstract String method_4679(String key, String fallback);
-
-    public abstract boolean method_4678(String key);
 
     public String method_48307(String key) {
         return method_4679(key, key);

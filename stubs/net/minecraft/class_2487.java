@@ -16,11 +16,6 @@ public class class_2487 implements class_2520 {
     }
 
     @Override
-    public byte method_10711() {
-        return field_33260;
-    }
-
-    @Override
     public class_2487 method_10707() {
         class_2487 copy = new class_2487();
         field_11515.forEach((k, v) -> copy.field_11515.put(k, v instanceof class_2487 c ? c.method_10707() : v));
@@ -39,18 +34,9 @@ public class class_2487 implements class_2520 {
         return field_11515.isEmpty();
     }
 
-    public void method_10551(String key) {
-        field_11515.remove(key);
-    }
-
     public class_2520 method_10566(String key, class_2520 element) {
         field_11515.put(key, element);
         return element;
-    }
-
-    /** get: the nested compound under key, or null (other values are not NbtElements here). */
-    public class_2520 method_10580(String key) {
-        return field_11515.get(key) instanceof class_2520 e ? e : null;
     }
 
     public void method_10569(String key, int value) {
@@ -58,10 +44,6 @@ public class class_2487 implements class_2520 {
     }
 
     public void method_10544(String key, long value) {
-        field_11515.put(key, value);
-    }
-
-    public void method_10548(String key, float value) {
         field_11515.put(key, value);
     }
 
@@ -94,10 +76,6 @@ public class class_2487 implements class_2520 {
 
     public long method_10537(String key) {
         return number(key).longValue();
-    }
-
-    public float method_10583(String key) {
-        return number(key).floatValue();
     }
 
     public double method_10574(String key) {

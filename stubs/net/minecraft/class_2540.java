@@ -6,7 +6,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 
 public class class_2540 {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -32,8 +31,6 @@ public class class_2540 {
 
     public class_2540 writeBoolean(boolean v) { return write(() -> out.writeBoolean(v)); }
     public boolean readBoolean() { return read(() -> in().readBoolean()); }
-    public class_2540 writeInt(int v) { return write(() -> out.writeInt(v)); }
-    public int readInt() { return read(() -> in().readInt()); }
     public class_2540 writeLong(long v) { return write(() -> out.writeLong(v)); }
     public long readLong() { return read(() -> in().readLong()); }
 
@@ -54,17 +51,5 @@ public class class_2540 {
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
         }
-    }
-
-    public class_2540 method_10814(String s) {
-        byte[] utf = s.getBytes(StandardCharsets.UTF_8);
-        method_10804(utf.length);
-        return write(() -> out.write(utf));
-    }
-
-    public String method_19772() {
-        byte[] utf = new byte[method_10816()];
-        read(() -> { in().readFully(utf); return null; });
-        return new String(utf, StandardCharsets.UTF_8);
     }
 }

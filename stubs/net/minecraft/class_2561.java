@@ -11,8 +11,6 @@ public interface class_2561 extends Message, class_5348 {
 
     class_5250 method_27661();
 
-    List<class_2561> method_10855();
-
     /** Host-only: the formattings applied with formatted(..), in order (colour last wins). */
     List<class_124> getFormatting();
 

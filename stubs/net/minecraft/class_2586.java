@@ -5,23 +5,12 @@ public class class_2586 {
     private final class_2591<?> field_11864;
     protected final class_2338 field_11867;
     private class_2680 field_11866;
-    protected class_1937 field_11863;
     protected boolean field_11865;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.field_11864 = type;
         this.field_11867 = pos;
         this.field_11866 = state;
-    }
-
-    /** getWorld */
-    public class_1937 method_10997() {
-        return field_11863;
-    }
-
-    /** setWorld (the world does it when the block entity is placed) */
-    public void method_31662(class_1937 world) {
-        this.field_11863 = world;
     }
 
     /** getPos */

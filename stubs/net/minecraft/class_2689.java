@@ -48,11 +48,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
         return field_12315.get(0);
     }
 
-    /** Host: every state, default first. */
-    List<S> states() {
-        return field_12315;
-    }
-
     @Override
     public String toString() {
         return "StateManager{" + field_12317 + ", properties=" + properties + "}";

@@ -10,7 +10,6 @@ public class class_2767 implements class_2596<Object> {
     private final int field_12657;
     private final float field_12656;
     private final float field_12662;
-    private final long field_38820;
 
     public class_2767(class_6880<class_3414> sound, class_3419 category, double x, double y, double z, float volume,
                       float pitch, long seed) {
@@ -21,17 +20,6 @@ public class class_2767 implements class_2596<Object> {
         this.field_12657 = (int) (z * 8.0);
         this.field_12656 = volume;
         this.field_12662 = pitch;
-        this.field_38820 = seed;
-    }
-
-    /** getSound */
-    public class_6880<class_3414> method_11894() {
-        return field_12661;
-    }
-
-    /** getCategory */
-    public class_3419 method_11888() {
-        return field_12660;
     }
 
     /** getX */
@@ -47,21 +35,6 @@ public class class_2767 implements class_2596<Object> {
     /** getZ */
     public double method_11893() {
         return field_12657 / 8.0;
-    }
-
-    /** getVolume */
-    public float method_11891() {
-        return field_12656;
-    }
-
-    /** getPitch */
-    public float method_11892() {
-        return field_12662;
-    }
-
-    /** getSeed */
-    public long method_43236() {
-        return field_38820;
     }
 
     @Override

@@ -8,17 +8,10 @@ import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 
 public class class_2818 extends class_2791 implements AttachmentTarget {
-    private final class_1937 field_12858;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
     public class_2818(class_1937 world, class_1923 pos) {
         super(pos);
-        this.field_12858 = world;
-    }
-
-    /** getWorld */
-    public class_1937 method_12200() {
-        return field_12858;
     }
 
     @Override

@@ -5,18 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_287 implements class_4588 {
-    private final class_293.class_5596 drawMode;
     private final List<Vertex> vertices = new ArrayList<>();
 
-    /** Host-only: a builder for that draw mode. */
-    public class_287(class_293.class_5596 drawMode) {
-        this.drawMode = drawMode;
+    /** Host-only: a builder (the draw mode is not kept). */
+    public class_287() {
     }
 
     /** end */
     public class_9801 method_60800() {
         if (vertices.isEmpty()) throw new IllegalStateException("BufferBuilder was empty");
-        return new class_9801(drawMode, List.copyOf(vertices));
+        return new class_9801(List.copyOf(vertices));
     }
 
     @Override

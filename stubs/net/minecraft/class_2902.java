@@ -56,16 +56,13 @@ public class class_2902 {
 
     public enum class_2903 {
         /** WORLD_SURFACE: any block but air. */
-        field_13202("WORLD_SURFACE", state -> !state.method_26215()),
+        field_13202(state -> !state.method_26215()),
         /** MOTION_BLOCKING_NO_LEAVES: blocks movement or is a liquid, and is not leaves. */
-        field_13203("MOTION_BLOCKING_NO_LEAVES",
-                state -> (state.method_51366() || state.isLiquid()) && !state.method_26164(class_3481.field_15503));
+        field_13203(state -> (state.method_51366() || state.isLiquid()) && !state.method_26164(class_3481.field_15503));
 
-        final String field_13204;
         final Predicate<class_2680> field_16568;
 
-        class_2903(String name, Predicate<class_2680> blockPredicate) {
-            this.field_13204 = name;
+        class_2903(Predicate<class_2680> blockPredicate) {
             this.field_16568 = blockPredicate;
         }
     }

@@ -1,12 +1,7 @@
 // Stand-in for Minecraft 1.21.1 Identifier (class_2960).
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-
 public final class class_2960 implements Comparable<class_2960> {
-    public static final Codec<class_2960> field_25139 = Codec.STRING.comapFlatMap(class_2960::validate, class_2960::toString);
-
     private final String field_13353;
     private final String field_13355;
 
@@ -43,11 +38,6 @@ public final class class_2960 implements Comparable<class_2960> {
         }
     }
 
-    private static DataResult<class_2960> validate(String id) {
-        class_2960 parsed = method_12829(id);
-        return parsed != null ? DataResult.success(parsed) : DataResult.error(() -> "Not a valid resource location: " + id);
-    }
-
     private static boolean validNamespace(String namespace) {
         for (int i = 0; i < namespace.length(); i++) {
             char c = namespace.charAt(i);
@@ -74,11 +64,6 @@ public final class class_2960 implements Comparable<class_2960> {
 
     public String method_12836() {
         return field_13353;
-    }
-
-    /** toTranslationKey(prefix): "prefix.namespace.path". */
-    public String method_42093(String prefix) {
-        return prefix + "." + field_13353 + "." + field_13355.replace('/', '.');
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.util.UUID;
 public class class_3213 extends class_1259 {
     private final Set<class_3222> field_13913 = new LinkedHashSet<>();
     private final Set<class_3222> field_13914 = Collections.unmodifiableSet(this.field_13913);
-    private boolean field_13912 = true;
 
     public class_3213(class_2561 displayName, class_1259.class_1260 color, class_1259.class_1261 style) {
         super(UUID.randomUUID(), displayName, color, style);
@@ -27,24 +26,9 @@ public class class_3213 extends class_1259 {
         this.field_13913.remove(player);
     }
 
-    /** clearPlayers */
-    public void method_14094() {
-        this.field_13913.clear();
-    }
-
     /** getPlayers */
     public Collection<class_3222> method_14092() {
         return this.field_13914;
-    }
-
-    /** isVisible */
-    public boolean method_14093() {
-        return this.field_13912;
-    }
-
-    /** setVisible */
-    public void method_14091(boolean visible) {
-        this.field_13912 = visible;
     }
 
     @Override

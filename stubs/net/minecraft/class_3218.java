@@ -63,12 +63,11 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     /**
-     * spawnParticles: counted; returns how many players are near enough (32 blocks) to see them. Within 32 blocks of
+     * spawnParticles: returns how many players are near enough (32 blocks) to see them. Within 32 blocks of
      * the client player (a client runs) they reach the client world as Minecraft's packet brings them (C12).
      */
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX,
                                                   double deltaY, double deltaZ, double speed) {
-        countParticles(count);
         class_310 client = class_310.method_1551();
         if (client != null && client.field_1724 != null && client.field_1724.method_5649(x, y, z) < 32.0 * 32.0) {
             class_5819 r = client.field_1687.field_9229;

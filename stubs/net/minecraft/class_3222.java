@@ -19,7 +19,7 @@ public class class_3222 extends class_1657 {
         super(world, name);
         this.field_13995 = server;
         this.method_5826(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        this.field_13987 = new class_3244(server, this);
+        this.field_13987 = new class_3244(this);
     }
 
     /** sendMessage (CommandOutput): a chat line (contract C1). */

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -21,35 +20,15 @@ public class class_3324 {
         field_14351.add(player);
     }
 
-    /** Host-only: a player left. */
-    public void removePlayer(class_3222 player) {
-        field_14351.remove(player);
-    }
-
     /** getPlayerList */
     public List<class_3222> method_14571() {
         return Collections.unmodifiableList(field_14351);
-    }
-
-    /** getCurrentPlayerCount */
-    public int method_14574() {
-        return field_14351.size();
     }
 
     /** getPlayer by name (ignoring case) or null. */
     public class_3222 method_14566(String name) {
         for (class_3222 player : field_14351) {
             if (player.method_5477().getString().equalsIgnoreCase(name)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
-    /** getPlayer by UUID or null. */
-    public class_3222 method_14602(UUID uuid) {
-        for (class_3222 player : field_14351) {
-            if (player.method_5667().equals(uuid)) {
                 return player;
             }
         }

@@ -124,10 +124,6 @@ public abstract class class_4970 {
             return this;
         }
 
-        float hardness() {
-            return hardness;
-        }
-
         float resistance() {
             return resistance;
         }

@@ -17,30 +17,6 @@ public class class_5132 {
         return new class_5133();
     }
 
-    /** require */
-    public class_1324 method_26865(class_6880<class_1320> attribute) {
-        class_1324 instance = this.field_23713.get(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
-        }
-        return instance;
-    }
-
-    /** getValue */
-    public double method_26862(class_6880<class_1320> attribute) {
-        return this.method_26865(attribute).method_6194();
-    }
-
-    /** getBaseValue */
-    public double method_26864(class_6880<class_1320> attribute) {
-        return this.method_26865(attribute).method_6201();
-    }
-
-    /** has */
-    public boolean method_27310(class_6880<class_1320> type) {
-        return this.field_23713.containsKey(type);
-    }
-
     /** Host: a fresh instance of each attribute, with this container's base value and modifiers. */
     Map<class_6880<class_1320>, class_1324> createInstances(java.util.function.Consumer<class_1324> updateCallback) {
         Map<class_6880<class_1320>, class_1324> copy = new LinkedHashMap<>();

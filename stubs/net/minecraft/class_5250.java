@@ -50,19 +50,9 @@ public final class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_5250 method_10852(class_2561 text) {
-        field_39006.add(text);
-        return this;
-    }
-
     @Override
     public class_5250 method_27661() {
         return new class_5250(literal, key, new ArrayList<>(field_39006), new ArrayList<>(formatting));
-    }
-
-    @Override
-    public List<class_2561> method_10855() {
-        return field_39006;
     }
 
     @Override

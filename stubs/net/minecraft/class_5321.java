@@ -34,14 +34,6 @@ public class class_5321<T> {
         return field_25138;
     }
 
-    public class_2960 method_41185() {
-        return field_25137;
-    }
-
-    public boolean method_31163(class_5321<? extends class_2378<?>> registry) {
-        return field_25137.equals(registry.method_29177());
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + field_25137 + " / " + field_25138 + "]";

@@ -6,14 +6,6 @@ public interface class_5819 {
         return new JavaRandom(new java.util.Random());
     }
 
-    static class_5819 method_43049(long seed) {
-        return new JavaRandom(new java.util.Random(seed));
-    }
-
-    void method_43052(long seed);
-
-    int method_43054();
-
     int method_43048(int bound);
 
     long method_43055();
@@ -31,27 +23,12 @@ public interface class_5819 {
         return method_43048(max - min + 1) + min;
     }
 
-    /** nextBetweenExclusive: min..max-1. */
-    default int method_43051(int min, int max) {
-        return method_43048(max - min) + min;
-    }
-
     /** Host implementation over java.util.Random. */
     final class JavaRandom implements class_5819 {
         private final java.util.Random random;
 
         JavaRandom(java.util.Random random) {
             this.random = random;
-        }
-
-        @Override
-        public void method_43052(long seed) {
-            random.setSeed(seed);
-        }
-
-        @Override
-        public int method_43054() {
-            return random.nextInt();
         }
 
         @Override

@@ -18,10 +18,6 @@ public final class class_6862<T> {
         return comp_327;
     }
 
-    public boolean method_41007(class_5321<? extends class_2378<?>> otherRegistry) {
-        return registry == otherRegistry;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof class_6862<?> t && registry == t.registry && comp_327.equals(t.comp_327));

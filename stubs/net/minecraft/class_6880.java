@@ -3,9 +3,7 @@ package net.minecraft;
 
 import java.util.Collection;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public interface class_6880<T> {
     /** value(). */
@@ -13,13 +11,7 @@ public interface class_6880<T> {
 
     boolean method_40220(class_6862<T> tag);
 
-    boolean method_40226(class_2960 id);
-
     boolean method_40225(class_5321<T> key);
-
-    Optional<class_5321<T>> method_40230();
-
-    Stream<class_6862<T>> method_40228();
 
     static <T> class_6880<T> method_40223(T value) {
         return new class_6881<>(value);
@@ -44,23 +36,8 @@ public interface class_6880<T> {
         }
 
         @Override
-        public boolean method_40226(class_2960 id) {
-            return false;
-        }
-
-        @Override
         public boolean method_40225(class_5321<T> key) {
             return false;
-        }
-
-        @Override
-        public Optional<class_5321<T>> method_40230() {
-            return Optional.empty();
-        }
-
-        @Override
-        public Stream<class_6862<T>> method_40228() {
-            return Stream.empty();
         }
 
         @Override
@@ -110,23 +87,8 @@ public interface class_6880<T> {
         }
 
         @Override
-        public boolean method_40226(class_2960 id) {
-            return field_36452.method_29177().equals(id);
-        }
-
-        @Override
         public boolean method_40225(class_5321<T> key) {
             return field_36452 == key;
-        }
-
-        @Override
-        public Optional<class_5321<T>> method_40230() {
-            return Optional.of(field_36452);
-        }
-
-        @Override
-        public Stream<class_6862<T>> method_40228() {
-            return field_36450.stream();
         }
 
         @Override

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public abstract class class_703 {
-    protected final class_638 field_3851;
     protected final class_5819 field_3840 = class_5819.method_43047();
     protected double field_3874;
     protected double field_3854;
@@ -21,7 +20,6 @@ public abstract class class_703 {
     protected float field_3841 = 1;
 
     protected class_703(class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        this.field_3851 = world;
         this.field_3874 = x;
         this.field_3854 = y;
         this.field_3871 = z;

@@ -87,7 +87,7 @@ public class class_757 {
         renderLayers(world);
         class_898 dispatcher = client.method_1561();
         dispatcher.rendered.clear();
-        class_287 buffer = new class_287(class_293.class_5596.field_27382);
+        class_287 buffer = new class_287();
         class_243 cam = field_18765.method_19326();
         class_746 player = client.field_1724;
         for (class_1297 entity : world.method_8333(player.serverPlayer(), player.method_5829().method_1014(64.0),

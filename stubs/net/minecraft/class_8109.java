@@ -7,7 +7,6 @@ public class class_8109 {
     private final class_1282 field_42299;
     private final class_1282 field_42302;
     private final class_1282 field_42307;
-    private final class_1282 field_42309;
     private final class_1282 field_42310;
     private final class_1282 field_42311;
     private final class_1282 field_42312;
@@ -19,7 +18,6 @@ public class class_8109 {
         this.field_42299 = this.method_48795(class_8111.field_42337);
         this.field_42302 = this.method_48795(class_8111.field_42340);
         this.field_42307 = this.method_48795(class_8111.field_42345);
-        this.field_42309 = this.method_48795(class_8111.field_42347);
         this.field_42310 = this.method_48795(class_8111.field_42348);
         this.field_42311 = this.method_48795(class_8111.field_42349);
         this.field_42312 = this.method_48795(class_8111.field_42350);
@@ -61,11 +59,6 @@ public class class_8109 {
         return this.field_42307;
     }
 
-    /** outOfWorld */
-    public class_1282 method_48829() {
-        return this.field_42309;
-    }
-
     /** generic */
     public class_1282 method_48830() {
         return this.field_42310;
@@ -84,11 +77,6 @@ public class class_8109 {
     /** genericKill */
     public class_1282 method_51847() {
         return this.field_44867;
-    }
-
-    /** lava */
-    public class_1282 method_48817() {
-        return this.method_48795(class_8111.field_42338);
     }
 
     /** mobAttack */

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft 1.21.1 ServerCommonNetworkHandler (class_8609).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public abstract class class_8609 {
     private static final Logger field_45014 = LoggerFactory.getLogger("ServerCommonNetworkHandler");
 
-    /** server */
-    protected final MinecraftServer field_45012;
-
     /** Host-only: no connection here; packets go nowhere. */
-    protected class_8609(MinecraftServer server) {
-        this.field_45012 = server;
+    protected class_8609() {
     }
 
     /** sendPacket: nothing receives packets in-process; they are only logged (debug). */

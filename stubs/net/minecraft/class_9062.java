@@ -13,11 +13,6 @@ public enum class_9062 {
         return toAction().method_23665();
     }
 
-    /** toActionResult. */
-    public class_1269 method_55645() {
-        return toAction();
-    }
-
     private class_1269 toAction() {
         return switch (this) {
             case field_47728 -> class_1269.field_5812;
@@ -26,9 +21,5 @@ public enum class_9062 {
             case field_47731, field_47732 -> class_1269.field_5811;
             case field_47733 -> class_1269.field_5814;
         };
-    }
-
-    public static class_9062 method_55644(boolean swingHand) {
-        return swingHand ? field_47728 : field_47729;
     }
 }

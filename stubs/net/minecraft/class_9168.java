@@ -4,9 +4,4 @@ package net.minecraft;
 /** Where an entity type may be placed when spawned naturally. */
 public interface class_9168 {
     boolean isSpawnPositionOk(class_4538 world, class_2338 pos, class_1299<?> entityType);
-
-    /** adjustPosition */
-    default class_2338 method_56553(class_4538 world, class_2338 pos) {
-        return pos;
-    }
 }

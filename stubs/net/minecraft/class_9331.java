@@ -12,11 +12,6 @@ public interface class_9331<T> {
     /** getCodec: null for a component that is not saved. */
     Codec<T> method_57875();
 
-    /** shouldSkipSerialization */
-    default boolean method_57877() {
-        return method_57875() == null;
-    }
-
     // Stand-in for Minecraft 1.21.1 ComponentType.Builder (class_9331.class_9332).
     class class_9332<T> {
         private Codec<T> codec;

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Function;
 import java.util.stream.IntStream;
 
@@ -26,26 +25,8 @@ public interface Codec<A> {
             return "Bool";
         }
     };
-    Codec<String> STRING = new Codec<>() {
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, String input) {
-            return DataResult.success(ops.createString(input));
-        }
-
-        @Override
-        public <T> DataResult<String> parse(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input);
-        }
-
-        @Override
-        public String toString() {
-            return "String";
-        }
-    };
     Codec<Integer> INT = number().xmap(Number::intValue, Function.identity());
     Codec<Long> LONG = number().xmap(Number::longValue, Function.identity());
-    Codec<Float> FLOAT = number().xmap(Number::floatValue, Function.identity());
-    Codec<Double> DOUBLE = number().xmap(Number::doubleValue, Function.identity());
     Codec<IntStream> INT_STREAM = INT.listOf().xmap(
             list -> list.stream().mapToInt(Integer::intValue), stream -> stream.boxed().toList());
 
@@ -140,11 +121,6 @@ public interface Codec<A> {
     /** optionalFieldOf(name, default): missing gives the default; the default is not written. */
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return field(name, true, defaultValue);
-    }
-
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<Optional<A>> optional = xmap(Optional::of, o -> o.orElse(null));
-        return optional.field(name, true, Optional.empty());
     }
 
     private MapCodec<A> field(String name, boolean optional, A defaultValue) {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -23,18 +22,8 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
 
-    default boolean isSuccess() {
-        return this instanceof Success;
-    }
-
     default boolean isError() {
         return this instanceof Error;
-    }
-
-    /** The value; an error calls onError with its message and gives an empty Optional. */
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(e.message()));
-        return result();
     }
 
     default <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E {

@@ -40,10 +40,6 @@ public class MinecraftServer implements Executor {
         return overworld;
     }
 
-    public Iterable<class_3218> method_3738() {
-        return worlds;
-    }
-
     public int method_3780() {
         return ticks;
     }

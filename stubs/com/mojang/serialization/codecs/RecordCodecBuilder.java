@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper RecordCodecBuilder (com.mojang.serialization.codecs): codecs for records of up to 7 fields.
+// Stand-in for DataFixerUpper RecordCodecBuilder (com.mojang.serialization.codecs): codecs for records of 3 or 7 fields.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;
@@ -7,7 +7,6 @@ import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** One field (getter + map codec) or, once applied, the whole record (fields + constructor). */
@@ -81,34 +80,9 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> t1) {
-            return new P1<>(List.of(t1));
-        }
-
-        public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
-            return new P2<>(List.of(t1, t2));
-        }
-
         public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
                                                     RecordCodecBuilder<O, T3> t3) {
             return new P3<>(List.of(t1, t2, t3));
-        }
-
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
-                                                            RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-            return new P4<>(List.of(t1, t2, t3, t4));
-        }
-
-        public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(
-                RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3,
-                RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
-            return new P5<>(List.of(t1, t2, t3, t4, t5));
-        }
-
-        public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(
-                RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3,
-                RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) {
-            return new P6<>(List.of(t1, t2, t3, t4, t5, t6));
         }
 
         public <T1, T2, T3, T4, T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> group(
@@ -123,61 +97,14 @@ public final class RecordCodecBuilder<O, F> {
         R apply(T1 t1, T2 t2, T3 t3);
     }
 
-    public interface Function4<T1, T2, T3, T4, R> {
-        R apply(T1 t1, T2 t2, T3 t3, T4 t4);
-    }
-
-    public interface Function5<T1, T2, T3, T4, T5, R> {
-        R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5);
-    }
-
-    public interface Function6<T1, T2, T3, T4, T5, T6, R> {
-        R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
-    }
-
     public interface Function7<T1, T2, T3, T4, T5, T6, T7, R> {
         R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7);
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P1<O, T1>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<T1, O> f) {
-            return record(fields, v -> f.apply((T1) v[0]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P2<O, T1, T2>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> f) {
-            return record(fields, v -> f.apply((T1) v[0], (T2) v[1]));
-        }
     }
 
     @SuppressWarnings("unchecked")
     public record P3<O, T1, T2, T3>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> f) {
             return record(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P4<O, T1, T2, T3, T4>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> f) {
-            return record(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P5<O, T1, T2, T3, T4, T5>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, O> f) {
-            return record(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P6<O, T1, T2, T3, T4, T5, T6>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> f) {
-            return record(fields, v -> f.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
         }
     }
 

@@ -10,9 +10,6 @@ public interface FabricLoader {
         return FabricLoaderImpl.INSTANCE;
     }
 
-    /** The game's run directory. */
-    Path getGameDir();
-
     /** {@code <gameDir>/config}, created if missing. */
     Path getConfigDir();
 }

@@ -22,11 +22,6 @@ public final class FabricLoaderImpl implements FabricLoader {
     }
 
     @Override
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    @Override
     public Path getConfigDir() {
         Path dir = gameDir.resolve("config");
         try {

@@ -9,7 +9,4 @@ public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
 
     AnimatableInstanceCache getAnimatableInstanceCache();
-
-    /** The animation clock in ticks for {@code object} (the animatable itself, or what it is attached to). */
-    double getTick(Object object);
 }

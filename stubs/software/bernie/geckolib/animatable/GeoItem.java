@@ -6,12 +6,6 @@ import java.util.function.Consumer;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
 public interface GeoItem extends GeoAnimatable {
-    /** Items have no age of their own: the clock is real time, 20 ticks a second. */
-    @Override
-    default double getTick(Object itemStack) {
-        return System.nanoTime() / 50_000_000.0;
-    }
-
     /** The client hands over its renderer provider here; nothing on a server. */
     default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) {
     }

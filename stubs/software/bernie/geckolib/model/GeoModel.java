@@ -50,7 +50,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         StringBuilder b = new StringBuilder("model ").append(modelId).append(model == null ? " MISSING" : " " + cubes + " cubes")
                 .append(", ").append(class_898.texture(getTextureResource(animatable)))
                 .append(", animations ").append(animationsId).append(animations == null ? " MISSING" : " " + names.size());
-        state.animationTick = animatable.getTick(animatable);
         for (AnimationController<T> controller : animatable.getAnimatableInstanceCache()
                 .<T>getManagerForId(instanceId).getAnimationControllers().values()) {
             controller.process(state);

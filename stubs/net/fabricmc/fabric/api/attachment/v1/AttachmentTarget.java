@@ -19,22 +19,9 @@ public interface AttachmentTarget {
         return (T) fabric_getAttachments().get(type);
     }
 
-    default <T> T getAttachedOrThrow(AttachmentType<T> type) {
-        T value = getAttached(type);
-        if (value == null) throw new NullPointerException("No value attached for " + type.identifier());
-        return value;
-    }
-
     default <T> T getAttachedOrElse(AttachmentType<T> type, T defaultValue) {
         T value = getAttached(type);
         return value != null ? value : defaultValue;
-    }
-
-    default <T> T getAttachedOrSet(AttachmentType<T> type, T defaultValue) {
-        T value = getAttached(type);
-        if (value != null) return value;
-        setAttached(type, defaultValue);
-        return defaultValue;
     }
 
     default <T> T getAttachedOrCreate(AttachmentType<T> type, Supplier<T> initializer) {
@@ -57,14 +44,6 @@ public interface AttachmentTarget {
         Objects.requireNonNull(type, "type");
         if (value == null) return (T) fabric_getAttachments().remove(type);
         return (T) fabric_getAttachments().put(type, value);
-    }
-
-    default boolean hasAttached(AttachmentType<?> type) {
-        return fabric_getAttachments().containsKey(type);
-    }
-
-    default <T> T removeAttached(AttachmentType<T> type) {
-        return setAttached(type, null);
     }
 
     /** Host-only (Fabric's AttachmentTargetImpl): the persistent values, each as its codec's JSON text, under "fabric:attachments". */

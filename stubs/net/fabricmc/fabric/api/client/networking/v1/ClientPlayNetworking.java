@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -54,11 +53,6 @@ public final class ClientPlayNetworking {
             public class_746 player() {
                 return class_310.method_1551().field_1724;
             }
-
-            @Override
-            public PacketSender responseSender() {
-                return ClientPlayNetworking::send;
-            }
         });
     }
 
@@ -71,7 +65,5 @@ public final class ClientPlayNetworking {
         class_310 client();
 
         class_746 player();
-
-        PacketSender responseSender();
     }
 }
