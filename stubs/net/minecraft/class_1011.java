@@ -10,12 +10,10 @@ public class class_1011 {
         this.pixels = new int[width * height];
     }
 
-    /** getColor */
     public int method_4315(int x, int y) {
         return pixels[x + y * width];
     }
 
-    /** setColor */
     public void method_4305(int x, int y, int color) {
         pixels[x + y * width] = color;
     }

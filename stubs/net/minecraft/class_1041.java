@@ -13,27 +13,22 @@ public final class class_1041 {
         this.scale = scale;
     }
 
-    /** getFramebufferWidth */
     public int method_4489() {
         return width;
     }
 
-    /** getFramebufferHeight */
     public int method_4506() {
         return height;
     }
 
-    /** getScaleFactor */
     public double method_4495() {
         return scale;
     }
 
-    /** getScaledWidth */
     public int method_4486() {
         return width / scale;
     }
 
-    /** getScaledHeight */
     public int method_4502() {
         return height / scale;
     }

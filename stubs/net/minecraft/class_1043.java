@@ -10,7 +10,6 @@ public class class_1043 {
         this.uploaded = image.pixels.clone();
     }
 
-    /** upload */
     public void method_4524() {
         uploaded = image.pixels.clone();
     }

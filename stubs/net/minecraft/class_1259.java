@@ -16,37 +16,29 @@ public abstract class class_1259 {
         this.field_5774 = 1.0F;
     }
 
-    /** getName */
     public class_2561 method_5414() {
         return this.field_5777;
     }
 
-    /** getPercent */
     public float method_5412() {
         return this.field_5774;
     }
 
-    /** setPercent */
     public void method_5408(float percent) {
         this.field_5774 = percent;
     }
 
-    /** getColor */
     public class_1260 method_5420() {
         return this.field_5778;
     }
 
-    /** setDarkenSky */
     public class_1259 method_5406(boolean darkenSky) {
         this.field_5776 = darkenSky;
         return this;
     }
 
-    /** Color (the two the mod uses) */
     public enum class_1260 {
-        /** PURPLE */
         field_5783("purple"),
-        /** RED */
         field_5784("red");
 
         private final String field_5781;
@@ -55,15 +47,12 @@ public abstract class class_1259 {
             this.field_5781 = name;
         }
 
-        /** getName */
         public String method_5421() {
             return this.field_5781;
         }
     }
 
-    /** Style */
     public enum class_1261 {
-        /** PROGRESS */
         field_5795
     }
 }

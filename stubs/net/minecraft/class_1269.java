@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public enum class_1269 {
-    field_5812, // SUCCESS
-    field_21466, // CONSUME
-    field_33562, // CONSUME_PARTIAL
-    field_5811, // PASS
-    field_5814; // FAIL
+    field_5812,
+    field_21466,
+    field_33562,
+    field_5811,
+    field_5814;
 
     /** isAccepted: SUCCESS, CONSUME or CONSUME_PARTIAL. */
     public boolean method_23665() {

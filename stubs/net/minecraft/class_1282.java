@@ -26,27 +26,22 @@ public class class_1282 {
         return this.field_42293;
     }
 
-    /** getAttacker: the entity responsible */
     public class_1297 method_5529() {
         return this.field_42292;
     }
 
-    /** getName: the type's message id */
     public String method_5525() {
         return this.method_48792().msgId();
     }
 
-    /** getType */
     public class_8110 method_48792() {
         return this.field_42291.comp_349();
     }
 
-    /** isIn: the type's tags (e.g. DamageTypeTags.IS_FIRE) */
     public boolean method_48789(class_6862<class_8110> tag) {
         return this.field_42291.method_40220(tag);
     }
 
-    /** isOf */
     public boolean method_49708(class_5321<class_8110> typeKey) {
         return this.field_42291.method_40225(typeKey);
     }

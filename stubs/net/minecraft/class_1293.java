@@ -3,7 +3,6 @@ package net.minecraft;
 
 /** An active status effect: type, duration (-1 = infinite), amplifier, display flags. */
 public class class_1293 implements Comparable<class_1293> {
-    /** INFINITE */
     public static final int field_42106 = -1;
 
     private final class_6880<class_1291> field_5896;
@@ -34,47 +33,38 @@ public class class_1293 implements Comparable<class_1293> {
         this(instance.field_5896, instance.field_5895, instance.field_5893, instance.field_5892, instance.field_5890, instance.field_5889);
     }
 
-    /** getEffectType */
     public class_6880<class_1291> method_5579() {
         return this.field_5896;
     }
 
-    /** getDuration */
     public int method_5584() {
         return this.field_5895;
     }
 
-    /** getAmplifier */
     public int method_5578() {
         return this.field_5893;
     }
 
-    /** isAmbient */
     public boolean method_5591() {
         return this.field_5892;
     }
 
-    /** shouldShowParticles */
     public boolean method_5592() {
         return this.field_5890;
     }
 
-    /** shouldShowIcon */
     public boolean method_5581() {
         return this.field_5889;
     }
 
-    /** isInfinite */
     public boolean method_48559() {
         return this.field_5895 == field_42106;
     }
 
-    /** isActive */
     public boolean method_48562() {
         return this.method_48559() || this.field_5895 > 0;
     }
 
-    /** lastsShorterThan */
     public boolean method_48561(class_1293 other) {
         return !this.method_48559() && (this.field_5895 < other.field_5895 || other.method_48559());
     }
@@ -121,7 +111,6 @@ public class class_1293 implements Comparable<class_1293> {
         return this.method_48562();
     }
 
-    /** updateDuration */
     private int method_5588() {
         if (!this.method_48559() && this.field_5895 > 0) {
             this.field_5895--;
@@ -129,7 +118,6 @@ public class class_1293 implements Comparable<class_1293> {
         return this.field_5895;
     }
 
-    /** getTranslationKey */
     public String method_5586() {
         return this.field_5896.comp_349().method_5567();
     }

@@ -3,25 +3,18 @@ package net.minecraft;
 
 /** The vanilla status effects the mod uses, registered under their ids in Registries.STATUS_EFFECT. */
 public final class class_1294 {
-    /** SPEED */
     public static final class_6880<class_1291> field_5904 = method_5594("speed", new class_1291(class_4081.field_18271, 3402751) {
     }.method_5566(class_5134.field_23719, class_2960.method_60656("effect.speed"), 0.2, class_1322.class_1323.field_6331));
-    /** SLOWNESS */
     public static final class_6880<class_1291> field_5909 = method_5594("slowness", new class_1291(class_4081.field_18272, 9154528) {
     }.method_5566(class_5134.field_23719, class_2960.method_60656("effect.slowness"), -0.15, class_1322.class_1323.field_6331));
-    /** MINING_FATIGUE */
     public static final class_6880<class_1291> field_5901 = method_5594("mining_fatigue", new class_1291(class_4081.field_18272, 4866583) {
     });
-    /** NAUSEA */
     public static final class_6880<class_1291> field_5916 = method_5594("nausea", new class_1291(class_4081.field_18272, 5578058) {
     });
-    /** BLINDNESS */
     public static final class_6880<class_1291> field_5919 = method_5594("blindness", new class_1291(class_4081.field_18272, 2039587) {
     });
-    /** HUNGER */
     public static final class_6880<class_1291> field_5903 = method_5594("hunger", new class_1291(class_4081.field_18272, 5797459) {
     });
-    /** WEAKNESS */
     public static final class_6880<class_1291> field_5911 = method_5594("weakness", new class_1291(class_4081.field_18272, 4738376) {
     }.method_5566(class_5134.field_23721, class_2960.method_60656("effect.weakness"), -4.0, class_1322.class_1323.field_6328));
     /** POISON: 1 magic damage every 25 >> amplifier ticks, never below 1 health */
@@ -58,7 +51,6 @@ public final class class_1294 {
     private class_1294() {
     }
 
-    /** register */
     private static class_6880<class_1291> method_5594(String id, class_1291 effect) {
         return class_2378.method_47985(class_7923.field_41174, class_2960.method_60656(id), effect);
     }

@@ -43,12 +43,10 @@ public class class_1295 extends class_1297 {
                 this.method_23317() + r, this.method_23318() + 0.5, this.method_23321() + r);
     }
 
-    /** getRadius */
     public float method_5599() {
         return this.radius;
     }
 
-    /** setRadius */
     public void method_5603(float radius) {
         if (!this.method_37908().field_9236) {
             this.radius = Math.max(0.0F, Math.min(32.0F, radius));
@@ -56,32 +54,26 @@ public class class_1295 extends class_1297 {
         }
     }
 
-    /** getDuration */
     public int method_5605() {
         return this.duration;
     }
 
-    /** setDuration */
     public void method_5604(int duration) {
         this.duration = duration;
     }
 
-    /** setWaitTime */
     public void method_5595(int waitTime) {
         this.waitTime = waitTime;
     }
 
-    /** setRadiusOnUse */
     public void method_5609(float radiusOnUse) {
         this.radiusOnUse = radiusOnUse;
     }
 
-    /** setRadiusGrowth */
     public void method_5596(float radiusGrowth) {
         this.radiusGrowth = radiusGrowth;
     }
 
-    /** addEffect */
     public void method_5610(class_1293 effect) {
         this.effects.add(effect);
     }

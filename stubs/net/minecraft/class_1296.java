@@ -7,6 +7,5 @@ public abstract class class_1296 extends class_1314 {
         super(type, world);
     }
 
-    /** createChild */
     public abstract class_1296 method_5613(class_3218 world, class_1296 entity);
 }

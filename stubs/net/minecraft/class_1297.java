@@ -31,11 +31,8 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     protected final class_2945 field_6011;
     /** age: ticks lived (counted by the entity's own tick) */
     public int field_6012;
-    /** noClip: moves through blocks */
     public boolean field_5960;
-    /** horizontalCollision: the last move was stopped sideways */
     public boolean field_5976;
-    /** fallDistance */
     public float field_6017;
     private double x;
     private double y;
@@ -64,15 +61,11 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         this.method_5814(0.0, 0.0, 0.0);
     }
 
-    // --- data ---
-
     /** initDataTracker: the entity declares its tracked values with their defaults */
     protected abstract void method_5693(class_2945.class_9222 builder);
 
-    /** readCustomDataFromNbt */
     protected abstract void method_5749(class_2487 nbt);
 
-    /** writeCustomDataToNbt */
     protected abstract void method_5652(class_2487 nbt);
 
     @Override
@@ -80,44 +73,35 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.attachments;
     }
 
-    /** getType */
     public class_1299<?> method_5864() {
         return this.field_5961;
     }
 
-    /** getWorld */
     public class_1937 method_37908() {
         return this.field_6002;
     }
 
-    /** getDamageSources: the world's */
     public class_8109 method_48923() {
         return this.field_6002.method_48963();
     }
 
-    /** getId */
     @Override
     public int method_5628() {
         return this.field_5986;
     }
 
-    /** getUuid */
     @Override
     public UUID method_5667() {
         return this.field_6021;
     }
 
-    /** setUuid */
     public void method_5826(UUID uuid) {
         this.field_6021 = uuid;
     }
 
-    /** getRandom */
     public class_5819 method_59922() {
         return this.field_5974;
     }
-
-    // --- names ---
 
     /** getName: the custom name, else the type's name */
     @Override
@@ -125,7 +109,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.customName != null ? this.customName : this.method_23315();
     }
 
-    /** getDefaultName */
     protected class_2561 method_23315() {
         return this.field_5961.method_5897();
     }
@@ -140,80 +123,63 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.customName != null;
     }
 
-    /** setCustomName */
     public void method_5665(class_2561 name) {
         this.customName = name;
     }
 
-    // --- position, rotation, box ---
-
-    /** getX */
     public final double method_23317() {
         return this.x;
     }
 
-    /** getY */
     public final double method_23318() {
         return this.y;
     }
 
-    /** getZ */
     public final double method_23321() {
         return this.z;
     }
 
-    /** getPos */
     public final class_243 method_19538() {
         return new class_243(this.x, this.y, this.z);
     }
 
-    /** getBlockPos */
     @Override
     public class_2338 method_24515() {
         return class_2338.method_49637(this.x, this.y, this.z);
     }
 
-    /** getBlockX */
     public int method_31477() {
         return (int) Math.floor(this.x);
     }
 
-    /** getBlockZ */
     public int method_31479() {
         return (int) Math.floor(this.z);
     }
 
-    /** getChunkPos */
     public class_1923 method_31476() {
         return new class_1923(this.method_31477() >> 4, this.method_31479() >> 4);
     }
 
-    /** getWidth */
     public float method_17681() {
         return this.field_5961.method_17685();
     }
 
-    /** getHeight */
     public float method_17682() {
         return this.field_5961.method_17686();
     }
 
-    /** getStandingEyeHeight */
     public float method_5751() {
         return this.field_5961.getEyeHeight();
     }
 
-    /** getEyeY */
     public final double method_23320() {
         return this.y + this.method_5751();
     }
 
-    /** getEyePos */
     public final class_243 method_33571() {
         return new class_243(this.x, this.method_23320(), this.z);
     }
 
-    /** getBoundingBox */
     @Override
     public final class_238 method_5829() {
         return this.boundingBox;
@@ -225,7 +191,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return new class_238(this.x - half, this.y, this.z - half, this.x + half, this.y + this.method_17682(), this.z + half);
     }
 
-    /** setPosition */
     public void method_5814(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -233,48 +198,40 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         this.boundingBox = this.method_33332();
     }
 
-    /** refreshPositionAndAngles */
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         this.method_5814(x, y, z);
         this.method_36456(yaw);
         this.method_36457(pitch);
     }
 
-    /** requestTeleport */
     public void method_5859(double destX, double destY, double destZ) {
         this.method_5808(destX, destY, destZ, this.yaw, this.pitch);
     }
 
-    /** getYaw */
     public float method_36454() {
         return this.yaw;
     }
 
-    /** setYaw */
     public void method_36456(float yaw) {
         if (Float.isFinite(yaw)) {
             this.yaw = yaw % 360.0F;
         }
     }
 
-    /** getPitch */
     public float method_36455() {
         return this.pitch;
     }
 
-    /** setPitch */
     public void method_36457(float pitch) {
         if (Float.isFinite(pitch)) {
             this.pitch = Math.max(-90.0F, Math.min(90.0F, pitch % 360.0F));
         }
     }
 
-    /** getHeadYaw */
     public float method_5791() {
         return this.headYaw;
     }
 
-    /** setHeadYaw */
     public void method_5847(float headYaw) {
         this.headYaw = headYaw;
     }
@@ -284,7 +241,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return rotationVector(this.pitch, this.yaw);
     }
 
-    /** getRotationVec */
     public class_243 method_5828(float tickDelta) {
         return rotationVector(this.pitch, this.yaw);
     }
@@ -295,17 +251,14 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
     }
 
-    /** distanceTo */
     public float method_5739(class_1297 entity) {
         return (float) Math.sqrt(this.method_5858(entity));
     }
 
-    /** squaredDistanceTo (entity) */
     public double method_5858(class_1297 entity) {
         return this.method_5649(entity.x, entity.y, entity.z);
     }
 
-    /** squaredDistanceTo (point) */
     public double method_5649(double x, double y, double z) {
         double dx = this.x - x;
         double dy = this.y - y;
@@ -324,39 +277,30 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return distance < size * size;
     }
 
-    // --- velocity and movement ---
-
-    /** getVelocity */
     public class_243 method_18798() {
         return this.field_18276;
     }
 
-    /** setVelocity */
     public void method_18799(class_243 velocity) {
         this.field_18276 = velocity;
     }
 
-    /** setVelocity */
     public void method_18800(double x, double y, double z) {
         this.method_18799(new class_243(x, y, z));
     }
 
-    /** addVelocity */
     public void method_5762(double deltaX, double deltaY, double deltaZ) {
         this.method_18800(this.field_18276.field_1352 + deltaX, this.field_18276.field_1351 + deltaY, this.field_18276.field_1350 + deltaZ);
     }
 
-    /** isOnGround */
     public boolean method_24828() {
         return this.onGround;
     }
 
-    /** hasNoGravity */
     public boolean method_5740() {
         return this.noGravity;
     }
 
-    /** setNoGravity */
     public void method_5875(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -371,12 +315,10 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return this.method_5740() ? 0.0 : this.method_7490();
     }
 
-    /** isSprinting */
     public boolean method_5624() {
         return this.sprinting;
     }
 
-    /** setSprinting */
     public void method_5728(boolean sprinting) {
         this.sprinting = sprinting;
     }
@@ -486,7 +428,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         }
     }
 
-    /** onLanding */
     public void method_38785() {
         this.field_6017 = 0.0F;
     }
@@ -560,9 +501,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return false;
     }
 
-    // --- ticking ---
-
-    /** tick */
     public void method_5773() {
         this.method_5670();
         this.updateTrackingPlayers();
@@ -616,15 +554,11 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         }
     }
 
-    /** onStartedTrackingBy */
     public void method_5837(class_3222 player) {
     }
 
-    /** onStoppedTrackingBy */
     public void method_5742(class_3222 player) {
     }
-
-    // --- damage, fire, removal ---
 
     /** damage: plain entities are not hurt */
     public boolean method_5643(class_1282 source, float amount) {
@@ -638,21 +572,17 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
                 serverWorld == null ? null : serverWorld.method_8503(), this);
     }
 
-    /** interact: a player uses a hand on the entity */
     public class_1269 method_5688(class_1657 player, class_1268 hand) {
         return class_1269.field_5811;
     }
 
-    /** onPlayerCollision: a player touches the entity */
     public void method_5694(class_1657 player) {
     }
 
-    /** isAlive */
     public boolean method_5805() {
         return !this.method_31481();
     }
 
-    /** isFireImmune */
     public boolean method_5753() {
         return this.field_5961.method_19946();
     }
@@ -665,42 +595,34 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         }
     }
 
-    /** setFireTicks */
     public void method_20803(int fireTicks) {
         this.fireTicks = fireTicks;
     }
 
-    /** isOnFire */
     public boolean method_5809() {
         return !this.method_5753() && this.fireTicks > 0;
     }
 
-    /** extinguish */
     public void method_5646() {
         this.method_20803(0);
     }
 
-    /** getMaxAir */
     public int method_5748() {
         return 300;
     }
 
-    /** isSpectator */
     public boolean method_7325() {
         return false;
     }
 
-    /** kill */
     public void method_5768() {
         this.method_5650(class_5529.field_26998);
     }
 
-    /** discard */
     public final void method_31472() {
         this.method_5650(class_5529.field_26999);
     }
 
-    /** remove */
     public void method_5650(class_5529 reason) {
         this.method_31745(reason);
     }
@@ -717,16 +639,12 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         this.method_36209();
     }
 
-    /** onRemoved */
     public void method_36209() {
     }
 
-    /** isRemoved */
     public final boolean method_31481() {
         return this.removalReason != null;
     }
-
-    // --- drops and sounds ---
 
     /** dropStack: an item entity with the stack at the entity's feet */
     public class_1542 method_5775(class_1799 stack) {
@@ -739,7 +657,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return item;
     }
 
-    /** getSoundCategory */
     public class_3419 method_5634() {
         return class_3419.field_15254;
     }
@@ -751,9 +668,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         }
     }
 
-    // --- saving ---
-
-    /** getSavedEntityId: the type's id */
     public final String method_5653() {
         return this.field_5961.method_5893() ? class_1299.method_5890(this.field_5961).toString() : null;
     }
@@ -792,7 +706,6 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
         return nbt;
     }
 
-    /** readNbt */
     public void method_5651(class_2487 nbt) {
         this.method_5808(nbt.method_10574("PosX"), nbt.method_10574("PosY"), nbt.method_10574("PosZ"),
                 (float) nbt.method_10574("Yaw"), (float) nbt.method_10574("Pitch"));
@@ -817,11 +730,8 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
                 + ", x=" + String.format("%.2f", this.x) + ", y=" + String.format("%.2f", this.y) + ", z=" + String.format("%.2f", this.z) + "]";
     }
 
-    /** RemovalReason */
     public enum class_5529 {
-        /** KILLED */
         field_26998,
-        /** DISCARDED */
         field_26999
     }
 }

@@ -5,15 +5,12 @@ import java.util.Optional;
 
 /** An entity kind: its factory, spawn group, size, tracking range; the vanilla types the mod and host use. */
 public class class_1299<T extends class_1297> {
-    /** AREA_EFFECT_CLOUD */
     public static final class_1299<class_1295> field_6083 = method_5895("area_effect_cloud",
             class_1300.<class_1295>method_5903(class_1295::new, class_1311.field_17715).method_19947().method_17687(6.0F, 0.5F)
                     .method_27299(10).method_27300(Integer.MAX_VALUE));
-    /** ARROW */
     public static final class_1299<class_1667> field_6122 = method_5895("arrow",
             class_1300.<class_1667>method_5903(class_1667::new, class_1311.field_17715).method_17687(0.5F, 0.5F).method_55687(0.13F)
                     .method_27299(4).method_27300(20));
-    /** ITEM */
     public static final class_1299<class_1542> field_6052 = method_5895("item",
             class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25F, 0.25F).method_55687(0.2125F)
                     .method_27299(6).method_27300(20));
@@ -21,37 +18,28 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = method_5895("player",
             class_1300.<class_1657>method_5902(class_1311.field_17715).method_5904().method_5901().method_17687(0.6F, 1.8F)
                     .method_55687(1.62F).method_27299(32).method_27300(2));
-    /** ZOMBIE */
     public static final class_1299<class_1642> field_6051 = method_5895("zombie",
             class_1300.<class_1642>method_5903(class_1642::new, class_1311.field_6302).method_17687(0.6F, 1.95F).method_55687(1.74F)
                     .method_27299(8));
-    /** SKELETON */
     public static final class_1299<class_1613> field_6137 = method_5895("skeleton",
             class_1300.<class_1613>method_5903(class_1613::new, class_1311.field_6302).method_17687(0.6F, 1.99F).method_55687(1.74F)
                     .method_27299(8));
-    /** CREEPER */
     public static final class_1299<class_1548> field_6046 = method_5895("creeper",
             class_1300.<class_1548>method_5903(class_1548::new, class_1311.field_6302).method_17687(0.6F, 1.7F).method_27299(8));
-    /** SPIDER */
     public static final class_1299<class_1628> field_6079 = method_5895("spider",
             class_1300.<class_1628>method_5903(class_1628::new, class_1311.field_6302).method_17687(1.4F, 0.9F).method_55687(0.65F)
                     .method_27299(8));
-    /** COW */
     public static final class_1299<class_1430> field_6085 = method_5895("cow",
             class_1300.<class_1430>method_5903(class_1430::new, class_1311.field_6294).method_17687(0.9F, 1.4F).method_55687(1.3F)
                     .method_27299(10));
-    /** WOLF */
     public static final class_1299<class_1493> field_6055 = method_5895("wolf",
             class_1300.<class_1493>method_5903(class_1493::new, class_1311.field_6294).method_17687(0.6F, 0.85F).method_55687(0.68F)
                     .method_27299(10));
-    /** VILLAGER */
     public static final class_1299<class_1646> field_6077 = method_5895("villager",
             class_1300.<class_1646>method_5903(class_1646::new, class_1311.field_17715).method_17687(0.6F, 1.95F).method_55687(1.62F)
                     .method_27299(10));
-    /** IRON_GOLEM */
     public static final class_1299<class_1439> field_6147 = method_5895("iron_golem",
             class_1300.<class_1439>method_5903(class_1439::new, class_1311.field_17715).method_17687(1.4F, 2.7F).method_27299(10));
-    /** ENDERMAN */
     public static final class_1299<class_1560> field_6091 = method_5895("enderman",
             class_1300.<class_1560>method_5903(class_1560::new, class_1311.field_6302).method_17687(0.6F, 2.9F).method_55687(2.55F)
                     .method_27299(8));
@@ -82,12 +70,10 @@ public class class_1299<T extends class_1297> {
         this.field_24086 = trackTickInterval;
     }
 
-    /** register */
     private static <T extends class_1297> class_1299<T> method_5895(String id, class_1300<T> type) {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id), type.method_5905(id));
     }
 
-    /** getId */
     public static class_2960 method_5890(class_1299<?> type) {
         return class_7923.field_41177.method_10221(type);
     }
@@ -103,27 +89,22 @@ public class class_1299<T extends class_1297> {
         return this.field_6101.create(this, world);
     }
 
-    /** getSpawnGroup */
     public class_1311 method_5891() {
         return this.field_6094;
     }
 
-    /** isSaveable */
     public boolean method_5893() {
         return this.field_6056;
     }
 
-    /** isFireImmune */
     public boolean method_19946() {
         return this.field_18981;
     }
 
-    /** getWidth */
     public float method_17685() {
         return this.width;
     }
 
-    /** getHeight */
     public float method_17686() {
         return this.height;
     }
@@ -147,7 +128,6 @@ public class class_1299<T extends class_1297> {
         return this.field_6106;
     }
 
-    /** getName */
     public class_2561 method_5897() {
         return class_2561.method_43471(this.method_5882());
     }
@@ -168,13 +148,11 @@ public class class_1299<T extends class_1297> {
         return String.valueOf(method_5890(this));
     }
 
-    /** EntityFactory */
     @FunctionalInterface
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);
     }
 
-    /** Builder */
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> field_6148;
         private final class_1311 field_6149;
@@ -192,12 +170,10 @@ public class class_1299<T extends class_1297> {
             this.field_6149 = spawnGroup;
         }
 
-        /** create */
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
             return new class_1300<>(factory, spawnGroup);
         }
 
-        /** create (no factory) */
         public static <T extends class_1297> class_1300<T> method_5902(class_1311 spawnGroup) {
             return new class_1300<>((type, world) -> null, spawnGroup);
         }
@@ -209,25 +185,21 @@ public class class_1299<T extends class_1297> {
             return this;
         }
 
-        /** eyeHeight */
         public class_1300<T> method_55687(float eyeHeight) {
             this.eyeHeight = eyeHeight;
             return this;
         }
 
-        /** disableSummon */
         public class_1300<T> method_5901() {
             this.field_6150 = false;
             return this;
         }
 
-        /** disableSaving */
         public class_1300<T> method_5904() {
             this.field_6151 = false;
             return this;
         }
 
-        /** makeFireImmune */
         public class_1300<T> method_19947() {
             this.field_18982 = true;
             return this;
@@ -239,13 +211,11 @@ public class class_1299<T extends class_1297> {
             return this;
         }
 
-        /** trackingTickInterval */
         public class_1300<T> method_27300(int trackingTickInterval) {
             this.field_24088 = trackingTickInterval;
             return this;
         }
 
-        /** build */
         public class_1299<T> method_5905(String id) {
             float eye = this.eyeHeight != null ? this.eyeHeight : this.height * 0.85F;
             return new class_1299<>(this.field_6148, this.field_6149, this.field_6151, this.field_6150, this.field_18982,

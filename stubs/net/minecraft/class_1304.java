@@ -3,17 +3,11 @@ package net.minecraft;
 
 /** Equipment slots: the two hands and the four armor slots. */
 public enum class_1304 {
-    /** MAINHAND */
     field_6173(class_1305.field_6177, "mainhand"),
-    /** OFFHAND */
     field_6171(class_1305.field_6177, "offhand"),
-    /** FEET */
     field_6166(class_1305.field_6178, "feet"),
-    /** LEGS */
     field_6172(class_1305.field_6178, "legs"),
-    /** CHEST */
     field_6174(class_1305.field_6178, "chest"),
-    /** HEAD */
     field_6169(class_1305.field_6178, "head");
 
     private final class_1305 field_6170;
@@ -24,21 +18,16 @@ public enum class_1304 {
         this.field_6175 = name;
     }
 
-    /** getType */
     public class_1305 method_5925() {
         return this.field_6170;
     }
 
-    /** getName */
     public String method_5923() {
         return this.field_6175;
     }
 
-    /** Type */
     public enum class_1305 {
-        /** HAND */
         field_6177,
-        /** HUMANOID_ARMOR */
         field_6178
     }
 }

@@ -7,15 +7,10 @@ package net.minecraft;
  * move control, look control (contract C5).
  */
 public abstract class class_1308 extends class_1309 implements class_9460, class_8152 {
-    /** goalSelector */
     protected final class_1355 field_6201;
-    /** targetSelector */
     protected final class_1355 field_6185;
-    /** lookControl */
     protected class_1333 field_6206;
-    /** moveControl */
     protected class_1335 field_6207;
-    /** navigation */
     protected class_1408 field_6189;
     private class_1309 field_6199;
     private boolean persistent;
@@ -32,42 +27,34 @@ public abstract class class_1308 extends class_1309 implements class_9460, class
         }
     }
 
-    /** createMobAttributes */
     public static class_5132.class_5133 method_26828() {
         return class_1309.method_26827().method_26868(class_5134.field_23717, 16.0).method_26867(class_5134.field_23722);
     }
 
-    /** initGoals */
     protected void method_5959() {
     }
 
-    /** createNavigation */
     protected class_1408 method_5965(class_1937 world) {
         return new class_1409(this, world);
     }
 
-    /** getNavigation */
     public class_1408 method_5942() {
         return this.field_6189;
     }
 
-    /** getLookControl */
     public class_1333 method_5988() {
         return this.field_6206;
     }
 
-    /** getMoveControl */
     public class_1335 method_5962() {
         return this.field_6207;
     }
 
-    /** getTarget */
     @Override
     public class_1309 method_5968() {
         return this.field_6199;
     }
 
-    /** setTarget */
     public void method_5980(class_1309 target) {
         this.field_6199 = target;
     }
@@ -88,7 +75,6 @@ public abstract class class_1308 extends class_1309 implements class_9460, class
         this.field_6206.method_6231();
     }
 
-    /** mobTick */
     protected void method_5958() {
     }
 
@@ -101,34 +87,26 @@ public abstract class class_1308 extends class_1309 implements class_9460, class
         return this.method_5992(player, hand);
     }
 
-    /** interactMob */
     protected class_1269 method_5992(class_1657 player, class_1268 hand) {
         return class_1269.field_5811;
     }
 
-    // --- despawning ---
-
-    /** isPersistent */
     public boolean method_5947() {
         return this.persistent;
     }
 
-    /** setPersistent */
     public void method_5971() {
         this.persistent = true;
     }
 
-    /** isDisallowedInPeaceful */
     protected boolean method_23734() {
         return false;
     }
 
-    /** cannotDespawn */
     public boolean method_17326() {
         return false;
     }
 
-    /** canImmediatelyDespawn */
     public boolean method_5974(double distanceSquared) {
         return true;
     }
@@ -177,12 +155,10 @@ public abstract class class_1308 extends class_1309 implements class_9460, class
 
     // --- sounds (ignored by the host) ---
 
-    /** getMinAmbientSoundDelay */
     public int method_5970() {
         return 80;
     }
 
-    /** getAmbientSound */
     protected class_3414 method_5994() {
         return null;
     }

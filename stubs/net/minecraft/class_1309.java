@@ -19,27 +19,17 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_6880<class_1291>, class_1293> activeStatusEffects = new LinkedHashMap<>();
     private final EnumMap<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health;
-    /** handSwinging */
     public boolean field_6252;
-    /** handSwingTicks */
     public int field_6279;
-    /** hurtTime */
     public int field_6235;
-    /** deathTime */
     public int field_6213;
-    /** timeUntilRegen */
     public int field_6008;
-    /** dead */
     protected boolean field_6272;
-    /** playerHitTimer */
     protected int field_6238;
-    /** lastDamageTaken */
     protected float field_6253;
     private class_1309 field_6274;
     private int field_6230;
-    /** activeItemStack */
     protected class_1799 field_6277 = class_1799.field_8037;
-    /** itemUseTimeLeft */
     protected int field_6222;
     private class_1268 activeHand = class_1268.field_5808;
 
@@ -53,7 +43,6 @@ public abstract class class_1309 extends class_1297 {
         this.health = this.method_6063();
     }
 
-    /** createLivingAttributes */
     public static class_5132.class_5133 method_26827() {
         return class_5132.method_26861()
                 .method_26867(class_5134.field_23716)
@@ -66,14 +55,11 @@ public abstract class class_1309 extends class_1297 {
     protected void method_5693(class_2945.class_9222 builder) {
     }
 
-    // --- attributes and health ---
-
     /** getAttributeInstance (null when the entity does not have the attribute) */
     public class_1324 method_5996(class_6880<class_1320> attribute) {
         return this.attributes.get(attribute);
     }
 
-    /** getAttributeValue */
     public double method_45325(class_6880<class_1320> attribute) {
         class_1324 instance = this.method_5996(attribute);
         if (instance == null) {
@@ -93,7 +79,6 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** getHealth */
     public float method_6032() {
         return this.health;
     }
@@ -103,17 +88,14 @@ public abstract class class_1309 extends class_1297 {
         this.health = Math.max(0.0F, Math.min(health, this.method_6063()));
     }
 
-    /** getMaxHealth */
     public final float method_6063() {
         return (float) this.attributeOr(class_5134.field_23716, 20.0);
     }
 
-    /** getArmor */
     public int method_6096() {
         return (int) Math.floor(this.attributeOr(class_5134.field_23724, 0.0));
     }
 
-    /** isDead */
     public boolean method_29504() {
         return this.health <= 0.0F;
     }
@@ -123,20 +105,16 @@ public abstract class class_1309 extends class_1297 {
         return !this.method_31481() && this.health > 0.0F;
     }
 
-    /** canTakeDamage */
     public boolean method_33190() {
         return true;
     }
 
-    /** canTarget */
     public boolean method_18395(class_1309 target) {
         if (target instanceof class_1657 && this.method_37908().method_8407() == class_1267.field_5801) {
             return false;
         }
         return target.method_33190();
     }
-
-    // --- ticking ---
 
     @Override
     public void method_5773() {
@@ -229,7 +207,6 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
-    /** swingHand */
     public void method_6104(class_1268 hand) {
         if (!this.field_6252 || this.field_6279 >= this.method_6028() / 2 || this.field_6279 < 0) {
             this.field_6279 = -1;
@@ -237,12 +214,10 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** getHandSwingDuration */
     protected int method_6028() {
         return 6;
     }
 
-    /** tickHandSwing */
     protected void method_6119() {
         if (this.field_6252) {
             this.field_6279++;
@@ -254,8 +229,6 @@ public abstract class class_1309 extends class_1297 {
             this.field_6279 = 0;
         }
     }
-
-    // --- damage and death ---
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
@@ -320,7 +293,6 @@ public abstract class class_1309 extends class_1297 {
         return amount * (1.0F - reduction);
     }
 
-    /** takeKnockback */
     public void method_6005(double strength, double x, double z) {
         strength *= 1.0 - this.attributeOr(class_5134.field_23718, 0.0);
         if (strength <= 0.0) {
@@ -370,24 +342,18 @@ public abstract class class_1309 extends class_1297 {
     protected void method_16077(class_1282 damageSource, boolean causedByPlayer) {
     }
 
-    /** dropEquipment */
     protected void method_6099(class_3218 world, class_1282 source, boolean causedByPlayer) {
     }
 
-    // --- attacker / attacking ---
-
-    /** getAttacker */
     public class_1309 method_6065() {
         return this.field_6274;
     }
 
-    /** setAttacker */
     public void method_6015(class_1309 attacker) {
         this.field_6274 = attacker;
         this.field_6230 = this.field_6012;
     }
 
-    /** getLastAttackedTime */
     public int method_6117() {
         return this.field_6230;
     }
@@ -433,19 +399,14 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    // --- status effects ---
-
-    /** getStatusEffects */
     public Collection<class_1293> method_6026() {
         return Collections.unmodifiableCollection(this.activeStatusEffects.values());
     }
 
-    /** hasStatusEffect */
     public boolean method_6059(class_6880<class_1291> effect) {
         return this.activeStatusEffects.containsKey(effect);
     }
 
-    /** addStatusEffect */
     public final boolean method_6092(class_1293 effect) {
         return this.method_37222(effect, null);
     }
@@ -468,12 +429,10 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
-    /** canHaveStatusEffect */
     public boolean method_6049(class_1293 effect) {
         return true;
     }
 
-    /** removeStatusEffect */
     public boolean method_6016(class_6880<class_1291> effect) {
         class_1293 removed = this.activeStatusEffects.remove(effect);
         if (removed == null) {
@@ -483,12 +442,10 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** onStatusEffectApplied */
     protected void method_6020(class_1293 effect, class_1297 source) {
         effect.method_5579().comp_349().applyAttributeModifiers(this, effect.method_5578());
     }
 
-    /** onStatusEffectUpgraded */
     protected void method_6009(class_1293 effect, boolean reapplyEffect, class_1297 source) {
         if (reapplyEffect) {
             class_1291 type = effect.method_5579().comp_349();
@@ -497,7 +454,6 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** onStatusEffectRemoved */
     protected void method_6129(class_1293 effect) {
         effect.method_5579().comp_349().removeAttributeModifiers(this);
     }
@@ -517,39 +473,29 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    // --- equipment and hands ---
-
-    /** getEquippedStack */
     public class_1799 method_6118(class_1304 slot) {
         return this.equipment.getOrDefault(slot, class_1799.field_8037);
     }
 
-    /** equipStack */
     public void method_5673(class_1304 slot, class_1799 stack) {
         this.equipment.put(slot, stack == null ? class_1799.field_8037 : stack);
     }
 
-    /** getStackInHand */
     public class_1799 method_5998(class_1268 hand) {
         return this.method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
     }
 
-    /** setStackInHand */
     public void method_6122(class_1268 hand, class_1799 stack) {
         this.method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
     }
 
-    /** getMainHandStack */
     public class_1799 method_6047() {
         return this.method_6118(class_1304.field_6173);
     }
 
-    /** getOffHandStack */
     public class_1799 method_6079() {
         return this.method_6118(class_1304.field_6171);
     }
-
-    // --- item use ---
 
     /** setCurrentHand: starts using the stack in that hand for its max use time */
     public void method_6019(class_1268 hand) {
@@ -561,7 +507,6 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
-    /** isUsingItem */
     public boolean method_6115() {
         return !this.field_6277.method_7960();
     }
@@ -599,7 +544,6 @@ public abstract class class_1309 extends class_1297 {
         this.method_6021();
     }
 
-    /** clearActiveItem */
     public void method_6021() {
         this.field_6277 = class_1799.field_8037;
         this.field_6222 = 0;
@@ -607,22 +551,17 @@ public abstract class class_1309 extends class_1297 {
 
     // --- sounds (not played: ambient and hurt sounds are ignored by the host) ---
 
-    /** getHurtSound */
     protected class_3414 method_6011(class_1282 source) {
         return null;
     }
 
-    /** getDeathSound */
     protected class_3414 method_6002() {
         return null;
     }
 
-    /** getSoundVolume */
     protected float method_6107() {
         return 1.0F;
     }
-
-    // --- saving ---
 
     @Override
     protected void method_5749(class_2487 nbt) {

@@ -3,11 +3,8 @@ package net.minecraft;
 
 /** Mob categories for spawning, with their immediate despawn range. */
 public enum class_1311 {
-    /** MONSTER */
     field_6302(128),
-    /** CREATURE */
     field_6294(128),
-    /** MISC */
     field_17715(128);
 
     private final int field_24462;
@@ -16,7 +13,6 @@ public enum class_1311 {
         this.field_24462 = immediateDespawnRange;
     }
 
-    /** getImmediateDespawnRange */
     public int method_27919() {
         return this.field_24462;
     }

@@ -11,7 +11,6 @@ public final class class_1317 {
     private class_1317() {
     }
 
-    /** register */
     public static <T extends class_1308> void method_20637(class_1299<T> type, class_9168 location, class_2902.class_2903 heightmapType, class_4306<T> predicate) {
         class_1318 previous = field_6313.putIfAbsent(type, new class_1318(location, predicate));
         if (previous != null) {
@@ -37,13 +36,11 @@ public final class class_1317 {
         return entry == null || ((class_4306<T>) entry.comp_2255()).test(type, world, spawnReason, pos, random);
     }
 
-    /** SpawnPredicate */
     @FunctionalInterface
     public interface class_4306<T extends class_1297> {
         boolean test(class_1299<T> type, class_5425 world, class_3730 spawnReason, class_2338 pos, class_5819 random);
     }
 
-    /** Entry */
     record class_1318(class_9168 comp_2254, class_4306<?> comp_2255) {
     }
 }

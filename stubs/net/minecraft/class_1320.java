@@ -11,12 +11,10 @@ public class class_1320 {
         this.field_23699 = translationKey;
     }
 
-    /** getDefaultValue */
     public double method_6169() {
         return this.field_23697;
     }
 
-    /** getTranslationKey */
     public String method_26830() {
         return this.field_23699;
     }

@@ -9,12 +9,10 @@ public abstract class class_1321 extends class_1429 {
         super(type, world);
     }
 
-    /** isTamed */
     public boolean method_6181() {
         return this.tamed;
     }
 
-    /** setTamed */
     public void method_6173(boolean tamed, boolean updateAttributes) {
         this.tamed = tamed;
     }

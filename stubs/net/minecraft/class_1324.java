@@ -22,17 +22,14 @@ public class class_1324 {
         this.field_23704 = type.comp_349().method_6169();
     }
 
-    /** getAttribute */
     public class_6880<class_1320> method_6198() {
         return this.field_23700;
     }
 
-    /** getBaseValue */
     public double method_6201() {
         return this.field_23704;
     }
 
-    /** setBaseValue */
     public void method_6192(double baseValue) {
         if (baseValue != this.field_23704) {
             this.field_23704 = baseValue;
@@ -40,17 +37,14 @@ public class class_1324 {
         }
     }
 
-    /** getModifiersByOperation */
     public Collection<class_1322> method_26834(class_1322.class_1323 operation) {
         return this.field_23702.values().stream().filter(m -> m.comp_2450() == operation).toList();
     }
 
-    /** getModifier */
     public class_1322 method_6199(class_2960 id) {
         return this.field_23702.get(id);
     }
 
-    /** hasModifier */
     public boolean method_6196(class_2960 id) {
         return this.field_23702.containsKey(id);
     }
@@ -63,12 +57,10 @@ public class class_1324 {
         this.method_26838();
     }
 
-    /** addTemporaryModifier */
     public void method_26835(class_1322 modifier) {
         this.addModifier(modifier);
     }
 
-    /** removeModifier(id) */
     public boolean method_6200(class_2960 id) {
         class_1322 removed = this.field_23702.remove(id);
         if (removed == null) {
@@ -79,7 +71,6 @@ public class class_1324 {
         return true;
     }
 
-    /** onUpdate */
     protected void method_26838() {
         this.field_23705 = true;
         if (this.field_23707 != null) {
@@ -87,7 +78,6 @@ public class class_1324 {
         }
     }
 
-    /** getValue */
     public double method_6194() {
         if (this.field_23705) {
             this.field_23706 = this.method_26840();
@@ -112,7 +102,6 @@ public class class_1324 {
         return this.field_23700.comp_349().method_6165(value);
     }
 
-    /** setFrom: copies base value and modifiers */
     public void method_26831(class_1324 other) {
         this.field_23704 = other.field_23704;
         this.field_23702.clear();

@@ -29,7 +29,6 @@ public class class_1333 {
         this.method_6230(entity.method_23317(), entity.method_23320(), entity.method_23321(), maxYawChange, maxPitchChange);
     }
 
-    /** lookAt(x, y, z, maxYawChange, maxPitchChange) */
     public void method_6230(double x, double y, double z, float maxYawChange, float maxPitchChange) {
         this.field_6364 = x;
         this.field_6363 = y;
@@ -39,7 +38,6 @@ public class class_1333 {
         this.field_35103 = 2;
     }
 
-    /** tick */
     public void method_6231() {
         class_1308 mob = this.field_6361;
         if (this.field_35103 > 0) {

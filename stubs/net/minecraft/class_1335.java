@@ -21,7 +21,6 @@ public class class_1335 {
         this.field_6371 = entity;
     }
 
-    /** moveTo */
     public void method_6239(double x, double y, double z, double speed) {
         this.field_6370 = x;
         this.field_6369 = y;
@@ -30,7 +29,6 @@ public class class_1335 {
         this.moveRequested = true;
     }
 
-    /** tick */
     public void method_6240() {
         class_243 velocity = this.field_6371.method_18798();
         if (!this.moveRequested) {

@@ -7,10 +7,8 @@ import java.util.EnumSet;
 public abstract class class_1352 {
     private final EnumSet<class_4134> field_6451 = EnumSet.noneOf(class_4134.class);
 
-    /** canStart */
     public abstract boolean method_6264();
 
-    /** shouldContinue */
     public boolean method_6266() {
         return this.method_6264();
     }
@@ -20,25 +18,20 @@ public abstract class class_1352 {
         return true;
     }
 
-    /** start */
     public void method_6269() {
     }
 
-    /** stop */
     public void method_6270() {
     }
 
-    /** tick */
     public void method_6268() {
     }
 
-    /** setControls */
     public void method_6265(EnumSet<class_4134> controls) {
         this.field_6451.clear();
         this.field_6451.addAll(controls);
     }
 
-    /** getControls */
     public EnumSet<class_4134> method_6271() {
         return this.field_6451;
     }
@@ -48,15 +41,10 @@ public abstract class class_1352 {
         return this.getClass().getSimpleName();
     }
 
-    /** Goal.Control */
     public static enum class_4134 {
-        /** MOVE */
         field_18405,
-        /** LOOK */
         field_18406,
-        /** JUMP */
         field_18407,
-        /** TARGET */
         field_18408
     }
 }

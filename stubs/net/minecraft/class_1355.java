@@ -41,7 +41,6 @@ public class class_1355 {
         this.goalsByControl.values().removeIf(entry -> !entry.running);
     }
 
-    /** tick */
     public void method_6275() {
         List<Entry> snapshot = List.copyOf(this.goals);
         for (Entry entry : snapshot) {

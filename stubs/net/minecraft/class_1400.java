@@ -41,7 +41,6 @@ public class class_1400<T extends class_1309> extends class_1405 {
         return new class_238(x - distance, y - 4.0, z - distance, x + distance, y + 4.0 + 2.0, z + distance);
     }
 
-    /** findClosestTarget */
     protected void method_18415() {
         this.field_6644 = null;
         double best = Double.MAX_VALUE;

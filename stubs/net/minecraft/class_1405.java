@@ -45,7 +45,6 @@ public abstract class class_1405 extends class_1352 {
         return true;
     }
 
-    /** getFollowRange: the mob's FOLLOW_RANGE attribute */
     protected double method_6326() {
         return this.field_6660.method_45325(class_5134.field_23717);
     }

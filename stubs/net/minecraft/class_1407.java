@@ -10,12 +10,10 @@ public class class_1407 extends class_1408 {
         super(entity, world);
     }
 
-    /** setCanPathThroughDoors */
     public void method_6332(boolean canPathThroughDoors) {
         this.canPathThroughDoors = canPathThroughDoors;
     }
 
-    /** setCanEnterOpenDoors */
     public void method_6331(boolean canEnterOpenDoors) {
         this.canEnterOpenDoors = canEnterOpenDoors;
     }

@@ -24,7 +24,6 @@ public abstract class class_1408 {
         this.field_6684 = entity;
     }
 
-    /** startMovingTo(x, y, z, speed) */
     public boolean method_6337(double x, double y, double z, double speed) {
         this.targetX = x;
         this.targetY = y;
@@ -43,32 +42,26 @@ public abstract class class_1408 {
         return this.method_6337(entity.method_23317(), entity.method_23318(), entity.method_23321(), speed);
     }
 
-    /** setSpeed */
     public void method_6344(double speed) {
         this.field_6668 = speed;
     }
 
-    /** stop */
     public void method_6340() {
         this.following = false;
     }
 
-    /** isFollowingPath */
     public boolean method_23966() {
         return this.following;
     }
 
-    /** isIdle */
     public boolean method_6357() {
         return !this.following;
     }
 
-    /** setCanSwim */
     public void method_6354(boolean canSwim) {
         this.canSwim = canSwim;
     }
 
-    /** tick */
     public void method_6360() {
         this.field_6675++;
         if (!this.following) {

@@ -7,12 +7,10 @@ public class class_1430 extends class_1429 {
         super(type, world);
     }
 
-    /** createCowAttributes */
     public static class_5132.class_5133 method_26883() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 10.0).method_26868(class_5134.field_23719, 0.2);
     }
 
-    /** createChild: a new cow */
     public class_1430 method_6483(class_3218 world, class_1296 entity) {
         return class_1299.field_6085.method_5883(world);
     }

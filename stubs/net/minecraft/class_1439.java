@@ -9,13 +9,11 @@ public class class_1439 extends class_1314 {
         super(type, world);
     }
 
-    /** createIronGolemAttributes */
     public static class_5132.class_5133 method_26886() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 100.0).method_26868(class_5134.field_23719, 0.25)
                 .method_26868(class_5134.field_23718, 1.0).method_26868(class_5134.field_23721, 15.0);
     }
 
-    /** setPlayerCreated */
     public void method_6499(boolean playerCreated) {
         this.playerCreated = playerCreated;
     }

@@ -7,13 +7,11 @@ public class class_1493 extends class_1321 {
         super(type, world);
     }
 
-    /** createWolfAttributes */
     public static class_5132.class_5133 method_26897() {
         return class_1308.method_26828().method_26868(class_5134.field_23719, 0.3).method_26868(class_5134.field_23716, 8.0)
                 .method_26868(class_5134.field_23721, 4.0);
     }
 
-    /** createChild: a new wolf */
     public class_1493 method_6717(class_3218 world, class_1296 entity) {
         return class_1299.field_6055.method_5883(world);
     }

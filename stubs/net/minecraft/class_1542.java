@@ -32,17 +32,14 @@ public class class_1542 extends class_1297 {
     protected void method_5693(class_2945.class_9222 builder) {
     }
 
-    /** getStack */
     public class_1799 method_6983() {
         return this.stack;
     }
 
-    /** setStack */
     public void method_6979(class_1799 stack) {
         this.stack = stack;
     }
 
-    /** setToDefaultPickupDelay */
     public void method_6988() {
         this.field_7202 = 10;
     }

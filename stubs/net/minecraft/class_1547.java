@@ -7,7 +7,6 @@ public abstract class class_1547 extends class_1588 implements class_1603 {
         super(type, world);
     }
 
-    /** createAbstractSkeletonAttributes */
     public static class_5132.class_5133 method_26905() {
         return class_1588.method_26918().method_26868(class_5134.field_23719, 0.25);
     }

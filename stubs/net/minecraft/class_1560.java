@@ -10,7 +10,6 @@ public class class_1560 extends class_1588 {
         super(type, world);
     }
 
-    /** createEndermanAttributes */
     public static class_5132.class_5133 method_26910() {
         return class_1588.method_26918().method_26868(class_5134.field_23716, 40.0).method_26868(class_5134.field_23719, 0.3)
                 .method_26868(class_5134.field_23721, 7.0).method_26868(class_5134.field_23717, 64.0);

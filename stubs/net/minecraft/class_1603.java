@@ -3,6 +3,5 @@ package net.minecraft;
 
 /** A mob that attacks from afar; ProjectileAttackGoal and BowAttackGoal call shootAt. */
 public interface class_1603 {
-    /** shootAt */
     void method_7105(class_1309 target, float pullProgress);
 }

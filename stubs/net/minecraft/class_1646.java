@@ -7,12 +7,10 @@ public class class_1646 extends class_3988 {
         super(type, world);
     }
 
-    /** createVillagerAttributes */
     public static class_5132.class_5133 method_26955() {
         return class_1308.method_26828().method_26868(class_5134.field_23719, 0.5);
     }
 
-    /** createChild */
     public class_1646 method_7225(class_3218 world, class_1296 entity) {
         return class_1299.field_6077.method_5883(world);
     }

@@ -14,22 +14,18 @@ public abstract class class_1657 extends class_1309 {
         this.field_7514 = new class_1661(this);
     }
 
-    /** getInventory */
     public class_1661 method_31548() {
         return field_7514;
     }
 
-    /** getAbilities */
     public class_1656 method_31549() {
         return field_7503;
     }
 
-    /** getItemCooldownManager */
     public class_1796 method_7357() {
         return field_7484;
     }
 
-    /** getName: the player's name. */
     @Override
     public class_2561 method_5477() {
         return class_2561.method_43470(name);
@@ -129,7 +125,6 @@ public abstract class class_1657 extends class_1309 {
         return armorIndex >= 0 ? field_7514.armor.get(armorIndex) : class_1799.field_8037;
     }
 
-    /** equipStack */
     @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
         if (field_7514 == null) {

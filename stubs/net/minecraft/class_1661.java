@@ -13,16 +13,13 @@ public class class_1661 {
     final List<class_1799> main = new ArrayList<>(Collections.nCopies(MAIN_SIZE, class_1799.field_8037));
     final List<class_1799> armor = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));
     final List<class_1799> offHand = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037));
-    /** selectedSlot: the hotbar slot in the main hand. */
     public int field_7545;
-    /** player */
     public final class_1657 field_7546;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
     }
 
-    /** getMainHandStack */
     public class_1799 method_7391() {
         return field_7545 >= 0 && field_7545 < HOTBAR_SIZE ? main.get(field_7545) : class_1799.field_8037;
     }

@@ -17,13 +17,11 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         super(type, world);
     }
 
-    /** setOwner */
     public void method_7432(class_1297 entity) {
         this.owner = entity;
         this.ownerUuid = entity == null ? null : entity.method_5667();
     }
 
-    /** getOwner */
     @Override
     public class_1297 method_24921() {
         if (this.owner != null && !this.owner.method_31481()) {
@@ -83,11 +81,9 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         }
     }
 
-    /** onEntityHit */
     protected void method_7454(class_3966 entityHitResult) {
     }
 
-    /** onBlockHit */
     protected void method_24920(class_3965 blockHitResult) {
     }
 

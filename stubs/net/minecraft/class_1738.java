@@ -8,13 +8,9 @@ public class class_1738 extends class_1792 {
 
     // Stand-in for Minecraft 1.21.1 ArmorItem.Type (class_1738.class_8051).
     public enum class_8051 {
-        /** HELMET */
         field_41934,
-        /** CHESTPLATE */
         field_41935,
-        /** LEGGINGS */
         field_41936,
-        /** BOOTS */
         field_41937
     }
 }

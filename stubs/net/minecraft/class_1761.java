@@ -21,7 +21,6 @@ public class class_1761 {
         this.field_41037 = entryCollector;
     }
 
-    /** getDisplayName */
     public class_2561 method_7737() {
         return field_26391;
     }
@@ -61,10 +60,8 @@ public class class_1761 {
     // Stand-in for Minecraft 1.21.1 ItemGroup.Entries (class_1761.class_7704).
     @FunctionalInterface
     public interface class_7704 {
-        /** add */
         void method_45420(class_1799 stack);
 
-        /** add */
         default void method_45421(class_1935 item) {
             method_45420(new class_1799(item));
         }
@@ -86,25 +83,21 @@ public class class_1761 {
         public class_7913(class_1761.class_7915 row, int column) {
         }
 
-        /** displayName */
         public class_1761.class_7913 method_47321(class_2561 displayName) {
             this.field_41041 = displayName;
             return this;
         }
 
-        /** icon */
         public class_1761.class_7913 method_47320(Supplier<class_1799> iconSupplier) {
             this.field_41042 = iconSupplier;
             return this;
         }
 
-        /** entries */
         public class_1761.class_7913 method_47317(class_1761.class_7914 entryCollector) {
             this.field_41043 = entryCollector;
             return this;
         }
 
-        /** build */
         public class_1761 method_47324() {
             if (field_41041 == null) {
                 throw new IllegalStateException("Item group has no display name");

@@ -22,7 +22,6 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
-    /** getMaxCount */
     public final int method_7882() {
         return maxCount;
     }
@@ -37,27 +36,22 @@ public class class_1792 implements class_1935 {
         return class_1271.method_22430(user.method_5998(hand));
     }
 
-    /** useOnBlock */
     public class_1269 method_7884(class_1838 context) {
         return class_1269.field_5811;
     }
 
-    /** finishUsing */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         return stack;
     }
 
-    /** getMaxUseTime */
     public int method_7881(class_1799 stack, class_1309 user) {
         return 0;
     }
 
-    /** getUseAction */
     public class_1839 method_7853(class_1799 stack) {
         return class_1839.field_8952;
     }
 
-    /** inventoryTick */
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
     }
 
@@ -66,15 +60,12 @@ public class class_1792 implements class_1935 {
         return false;
     }
 
-    /** postDamageEntity: after a hit that did damage. */
     public void method_59978(class_1799 stack, class_1309 target, class_1309 attacker) {
     }
 
-    /** appendTooltip */
     public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
     }
 
-    /** hasGlint */
     public boolean method_7886(class_1799 stack) {
         return false;
     }
@@ -85,7 +76,6 @@ public class class_1792 implements class_1935 {
         return "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
     }
 
-    /** getName */
     public class_2561 method_7848() {
         return class_2561.method_43471(method_7876());
     }
@@ -103,7 +93,6 @@ public class class_1792 implements class_1935 {
         public class_1793() {
         }
 
-        /** maxCount */
         public class_1792.class_1793 method_7889(int maxCount) {
             if (maxCount < 1 || maxCount > 99) {
                 throw new IllegalArgumentException("Item max count must be in 1..99, got " + maxCount);
@@ -127,7 +116,6 @@ public class class_1792 implements class_1935 {
 
     // Stand-in for Minecraft 1.21.1 Item.TooltipContext (class_1792.class_9635).
     public interface class_9635 {
-        /** DEFAULT */
         class_1792.class_9635 field_51353 = new class_1792.class_9635() {
         };
     }

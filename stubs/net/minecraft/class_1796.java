@@ -11,7 +11,6 @@ public class class_1796 {
     public class_1796() {
     }
 
-    /** isCoolingDown */
     public boolean method_7904(class_1792 item) {
         return method_7905(item, 0.0f) > 0.0f;
     }

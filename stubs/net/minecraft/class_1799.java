@@ -14,7 +14,6 @@ import com.mojang.serialization.JsonOps;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
 public final class class_1799 implements class_9322 {
-    /** EMPTY */
     public static final class_1799 field_8037 = new class_1799((Void) null);
 
     private final class_1792 item;
@@ -36,7 +35,6 @@ public final class class_1799 implements class_9322 {
         this.count = count;
     }
 
-    /** isEmpty */
     public boolean method_7960() {
         return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0;
     }
@@ -46,54 +44,44 @@ public final class class_1799 implements class_9322 {
         return method_7960() ? class_1802.field_8162 : item;
     }
 
-    /** isOf */
     public boolean method_31574(class_1792 item) {
         return method_7909() == item;
     }
 
-    /** getCount */
     public int method_7947() {
         return method_7960() ? 0 : count;
     }
 
-    /** setCount */
     public void method_7939(int count) {
         if (this != field_8037) {
             this.count = count;
         }
     }
 
-    /** increment */
     public void method_7933(int amount) {
         method_7939(count + amount);
     }
 
-    /** decrement */
     public void method_7934(int amount) {
         method_7939(count - amount);
     }
 
-    /** getMaxCount */
     public int method_7914() {
         return method_7909().method_7882();
     }
 
-    /** isStackable */
     public boolean method_7946() {
         return method_7914() > 1 && (!method_7963() || !method_7986());
     }
 
-    /** isDamageable */
     public boolean method_7963() {
         return !method_7960() && item.maxDamage() > 0;
     }
 
-    /** isDamaged */
     public boolean method_7986() {
         return method_7963() && damage > 0;
     }
 
-    /** getDamage */
     public int method_7919() {
         return damage;
     }
@@ -103,7 +91,6 @@ public final class class_1799 implements class_9322 {
         this.damage = Math.max(0, Math.min(damage, method_7936()));
     }
 
-    /** getMaxDamage */
     public int method_7936() {
         return method_7960() ? 0 : item.maxDamage();
     }
@@ -127,44 +114,36 @@ public final class class_1799 implements class_9322 {
         }
     }
 
-    /** use */
     public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {
         return method_7909().method_7836(world, user, hand);
     }
 
-    /** finishUsing */
     public class_1799 method_7910(class_1937 world, class_1309 user) {
         return method_7909().method_7861(this, world, user);
     }
 
-    /** getMaxUseTime */
     public int method_7935(class_1309 user) {
         return method_7909().method_7881(this, user);
     }
 
-    /** inventoryTick */
     public void method_7917(class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!method_7960()) {
             item.method_7888(this, world, entity, slot, selected);
         }
     }
 
-    /** postHit */
     public boolean method_7979(class_1309 target, class_1657 player) {
         return method_7909().method_7873(this, target, player);
     }
 
-    /** postDamageEntity */
     public void method_59979(class_1309 target, class_1657 player) {
         method_7909().method_59978(this, target, player);
     }
 
-    /** hasGlint */
     public boolean method_7958() {
         return method_7909().method_7886(this);
     }
 
-    /** getName */
     public class_2561 method_7964() {
         return method_7909().method_7848();
     }
@@ -257,12 +236,10 @@ public final class class_1799 implements class_9322 {
         return stack;
     }
 
-    /** copy */
     public class_1799 method_7972() {
         return method_46651(method_7947());
     }
 
-    /** copyWithCount */
     public class_1799 method_46651(int count) {
         if (method_7960()) {
             return field_8037;
@@ -273,19 +250,16 @@ public final class class_1799 implements class_9322 {
         return copy;
     }
 
-    /** copyAndEmpty */
     public class_1799 method_51164() {
         class_1799 copy = method_7972();
         method_7939(0);
         return copy;
     }
 
-    /** areItemsEqual */
     public static boolean method_7984(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909();
     }
 
-    /** areItemsAndComponentsEqual */
     public static boolean method_31577(class_1799 a, class_1799 b) {
         if (!method_7984(a, b)) {
             return false;

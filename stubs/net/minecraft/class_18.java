@@ -8,20 +8,16 @@ import java.util.function.Supplier;
 public abstract class class_18 {
     private boolean field_72;
 
-    /** writeNbt */
     public abstract class_2487 method_75(class_2487 nbt, class_7225.class_7874 registryLookup);
 
-    /** markDirty */
     public void method_80() {
         method_78(true);
     }
 
-    /** setDirty */
     public void method_78(boolean dirty) {
         this.field_72 = dirty;
     }
 
-    /** isDirty */
     public boolean method_79() {
         return field_72;
     }

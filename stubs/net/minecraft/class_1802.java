@@ -4,12 +4,9 @@ package net.minecraft;
 public class class_1802 {
     /** AIR: the item of empty stacks. */
     public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793()));
-    /** GLASS_BOTTLE */
     public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793()));
-    /** IRON_INGOT */
     public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793()));
 
-    /** BOW */
     public static final class_1792 field_8102 = register("bow", new class_1753(new class_1792.class_1793()));
 
     private static class_1792 register(String path, class_1792 item) {

@@ -10,7 +10,6 @@ public class class_1826 extends class_1792 {
         this.field_8917 = type;
     }
 
-    /** getEntityType */
     public class_1299<?> method_8015(class_1799 stack) {
         return field_8917;
     }

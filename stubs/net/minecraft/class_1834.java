@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum class_1834 implements class_1832 {
-    /** NETHERITE */
     field_22033(2031, 4.0f);
 
     private final int field_8924;

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_1836 {
-    /** BASIC */
     class_1836.class_1837 field_41070 = new class_1836.class_1837();
 
     // Stand-in for Minecraft 1.21.1 TooltipType.Default (class_1836.class_1837).

@@ -20,32 +20,26 @@ public class class_1838 {
         this.field_17543 = hit;
     }
 
-    /** getBlockPos */
     public class_2338 method_8037() {
         return field_17543.method_17777();
     }
 
-    /** getSide */
     public class_2350 method_8038() {
         return field_17543.method_17780();
     }
 
-    /** getPlayer (may be null) */
     public class_1657 method_8036() {
         return field_8942;
     }
 
-    /** getStack */
     public class_1799 method_8041() {
         return field_8941;
     }
 
-    /** getWorld */
     public class_1937 method_8045() {
         return field_8945;
     }
 
-    /** getHand */
     public class_1268 method_20287() {
         return field_19176;
     }

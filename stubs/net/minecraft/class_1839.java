@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public enum class_1839 {
-    field_8952, // NONE
-    field_8946  // DRINK
+    field_8952,
+    field_8946
 }

@@ -11,7 +11,6 @@ public final class class_1856 implements Predicate<class_1799> {
         this.items = items;
     }
 
-    /** ofItems */
     public static class_1856 method_8091(class_1935... items) {
         return new class_1856(Arrays.stream(items).map(class_1935::method_8389).toArray(class_1792[]::new));
     }

@@ -16,27 +16,22 @@ public class class_1921 {
         return LAYERS.computeIfAbsent(name, class_1921::new);
     }
 
-    /** getSolid */
     public static class_1921 method_23577() {
         return of("solid");
     }
 
-    /** getCutout */
     public static class_1921 method_23581() {
         return of("cutout");
     }
 
-    /** getTranslucent */
     public static class_1921 method_23583() {
         return of("translucent");
     }
 
-    /** getEntityCutout */
     public static class_1921 method_23576(class_2960 texture) {
         return of("entity_cutout(" + texture + ")");
     }
 
-    /** getEntityTranslucentEmissive */
     public static class_1921 method_42600(class_2960 texture) {
         return of("entity_translucent_emissive(" + texture + ")");
     }

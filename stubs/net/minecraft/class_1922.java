@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_1922 extends class_5539 {
-    /** getBlockState */
     class_2680 method_8320(class_2338 pos);
 
     /** getBlockEntity (null when there is none) */

@@ -8,13 +8,10 @@ public interface class_1924 {
     /** getOtherEntities: every entity but the given one whose box intersects the box (predicate may be null). */
     List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate);
 
-    /** getEntitiesByClass */
     <T extends class_1297> List<T> method_8390(Class<T> entityClass, class_238 box, Predicate<? super T> predicate);
 
-    /** getPlayers */
     List<? extends class_1657> method_18456();
 
-    /** getNonSpectatingEntities */
     default <T extends class_1297> List<T> method_18467(Class<T> entityClass, class_238 box) {
         return method_8390(entityClass, box, (T entity) -> !entity.method_7325());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 Explosion (class_1927). Explosions are counted and logged; they change nothing.
+// Stand-in for Minecraft 1.21.1 Explosion (class_1927). Explosions are logged; they change nothing.
 package net.minecraft;
 
 import java.util.Locale;

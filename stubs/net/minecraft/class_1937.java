@@ -51,12 +51,10 @@ public abstract class class_1937 implements class_1936 {
         this.damageSources = new class_8109();
     }
 
-    /** getRegistryKey */
     public class_5321<class_1937> method_27983() {
         return registryKey;
     }
 
-    /** getDamageSources */
     public class_8109 method_48963() {
         return damageSources;
     }
@@ -76,7 +74,6 @@ public abstract class class_1937 implements class_1936 {
         return TOP_Y;
     }
 
-    /** getTime: ticks since the world began. */
     public long method_8510() {
         return time;
     }
@@ -86,7 +83,6 @@ public abstract class class_1937 implements class_1936 {
         return timeOfDay;
     }
 
-    /** isThundering */
     public boolean method_8546() {
         return thundering;
     }
@@ -101,15 +97,12 @@ public abstract class class_1937 implements class_1936 {
         this.difficulty = difficulty;
     }
 
-    // ---- chunks ----
-
     /** getChunk(x, z): the chunk, made when first asked. */
     public class_2818 method_8497(int chunkX, int chunkZ) {
         return chunks.computeIfAbsent(class_1923.method_8331(chunkX, chunkZ),
                 key -> new class_2818(this, new class_1923(chunkX, chunkZ)));
     }
 
-    /** getWorldChunk */
     public class_2818 method_8500(class_2338 pos) {
         return method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
@@ -128,8 +121,6 @@ public abstract class class_1937 implements class_1936 {
     class_2818 chunkIfMade(int chunkX, int chunkZ) {
         return chunks.get(class_1923.method_8331(chunkX, chunkZ));
     }
-
-    // ---- blocks ----
 
     /** canSetBlock: inside the height limits and the world border. */
     public boolean method_8477(class_2338 pos) {
@@ -267,8 +258,6 @@ public abstract class class_1937 implements class_1936 {
             ticking.ticker.tick(this, pos, state, blockEntity);
         }
     }
-
-    // ---- entities ----
 
     @Override
     public boolean method_8649(class_1297 entity) {

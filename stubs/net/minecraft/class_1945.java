@@ -11,6 +11,5 @@ public interface class_1945 {
     /** breakBlock: removes the block (false for air). */
     boolean method_22352(class_2338 pos, boolean drop);
 
-    /** spawnEntity */
     boolean method_8649(class_1297 entity);
 }

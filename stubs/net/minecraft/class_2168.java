@@ -10,7 +10,6 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import net.minecraft.server.MinecraftServer;
 
 public class class_2168 implements class_8839<class_2168> {
-    /** REQUIRES_PLAYER_EXCEPTION */
     public static final SimpleCommandExceptionType field_9824 =
             new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
 
@@ -35,27 +34,22 @@ public class class_2168 implements class_8839<class_2168> {
         return field_9815 >= level;
     }
 
-    /** getPosition */
     public class_243 method_9222() {
         return field_9817;
     }
 
-    /** getWorld */
     public class_3218 method_9225() {
         return field_9828;
     }
 
-    /** getServer */
     public MinecraftServer method_9211() {
         return field_9818;
     }
 
-    /** getPlayer: the entity when it is a player, else null. */
     public class_3222 method_44023() {
         return field_9820 instanceof class_3222 player ? player : null;
     }
 
-    /** getPlayerOrThrow */
     public class_3222 method_9207() throws CommandSyntaxException {
         if (field_9820 instanceof class_3222 player) {
             return player;

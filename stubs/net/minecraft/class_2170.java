@@ -21,17 +21,14 @@ public class class_2170 {
     public class_2170(class_2170.class_5364 environment, class_7157 commandRegistryAccess) {
     }
 
-    /** literal */
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    /** argument */
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    /** getDispatcher */
     public CommandDispatcher<class_2168> method_9235() {
         return field_9832;
     }
@@ -81,7 +78,6 @@ public class class_2170 {
 
     // Stand-in for Minecraft 1.21.1 CommandManager.RegistrationEnvironment (class_2170.class_5364).
     public enum class_5364 {
-        /** INTEGRATED */
         field_25421
     }
 }

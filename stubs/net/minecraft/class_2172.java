@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_2172 {
-    /** hasPermissionLevel */
     boolean method_9259(int level);
 }

@@ -12,10 +12,8 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 /** A player name or a selector: @s (the source), @p (nearest player), @r (a random player), @a / @e (all). */
 public class class_2186 implements ArgumentType<class_2186.Selector> {
-    /** TOO_MANY_PLAYERS_EXCEPTION */
     public static final SimpleCommandExceptionType field_9864 = new SimpleCommandExceptionType(
             new LiteralMessage("Only one player is allowed, but the provided selector allows more than one"));
-    /** PLAYER_NOT_FOUND_EXCEPTION */
     public static final SimpleCommandExceptionType field_9856 =
             new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
     private static final SimpleCommandExceptionType INVALID_NAME =
@@ -29,7 +27,6 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
         this.field_9858 = singleTarget;
     }
 
-    /** player: exactly one player. */
     public static class_2186 method_9305() {
         return new class_2186(true, true);
     }

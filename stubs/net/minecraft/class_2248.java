@@ -13,21 +13,17 @@ public class class_2248 extends class_4970 {
         method_9590(field_10647.method_11664());
     }
 
-    /** appendProperties: subclasses add their state properties. */
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
     }
 
-    /** setDefaultState */
     protected final void method_9590(class_2680 state) {
         this.field_10646 = state;
     }
 
-    /** getDefaultState */
     public final class_2680 method_9564() {
         return field_10646;
     }
 
-    /** getBlastResistance */
     public float method_9520() {
         return field_23155.resistance();
     }
@@ -41,7 +37,6 @@ public class class_2248 extends class_4970 {
         return state;
     }
 
-    /** onSteppedOn: an entity stands on this block. */
     public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
     }
 

@@ -10,7 +10,6 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 /** "x y z", each an integer or '~' with an optional offset (relative to the command source's position). */
 public class class_2262 implements ArgumentType<class_2262.Coordinates> {
-    /** OUT_OF_WORLD_EXCEPTION */
     public static final SimpleCommandExceptionType field_10704 =
             new SimpleCommandExceptionType(new LiteralMessage("That position is out of this world!"));
     private static final SimpleCommandExceptionType INCOMPLETE =
@@ -18,7 +17,6 @@ public class class_2262 implements ArgumentType<class_2262.Coordinates> {
     private static final SimpleCommandExceptionType MISSING =
             new SimpleCommandExceptionType(new LiteralMessage("Expected a block position"));
 
-    /** blockPos */
     public static class_2262 method_9698() {
         return new class_2262();
     }

@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.Set;
 
 public interface class_2378<T> extends Iterable<T> {
-    /** getKey: this registry's own key. */
     class_5321<? extends class_2378<T>> method_30517();
 
     /** get(id): the value, or null (a defaulted registry gives its default). */

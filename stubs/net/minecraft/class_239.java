@@ -8,7 +8,7 @@ public abstract class class_239 {
     public abstract class_240 method_17783();
 
     public enum class_240 {
-        field_1332, // BLOCK
-        field_1331  // ENTITY
+        field_1332,
+        field_1331
     }
 }

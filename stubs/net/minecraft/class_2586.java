@@ -13,12 +13,10 @@ public class class_2586 {
         this.field_11866 = state;
     }
 
-    /** getPos */
     public class_2338 method_11016() {
         return field_11867;
     }
 
-    /** getCachedState */
     public class_2680 method_11010() {
         return field_11866;
     }
@@ -28,12 +26,10 @@ public class class_2586 {
         this.field_11866 = state;
     }
 
-    /** getType */
     public class_2591<?> method_11017() {
         return field_11864;
     }
 
-    /** isRemoved */
     public boolean method_11015() {
         return field_11865;
     }

@@ -11,7 +11,6 @@ public class class_2591<T extends class_2586> {
         this.field_19315 = blocks;
     }
 
-    /** supports: the state's block is one this type was built for. */
     public boolean method_20526(class_2680 state) {
         return field_19315.contains(state.method_26204());
     }
@@ -30,7 +29,6 @@ public class class_2591<T extends class_2586> {
             this.field_19316 = blocks;
         }
 
-        /** create */
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory,
                                                                       class_2248... blocks) {
             return new class_2592<>(factory, Set.of(blocks));

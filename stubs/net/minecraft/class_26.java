@@ -15,7 +15,6 @@ public class class_26 {
         this.field_17664 = directory;
     }
 
-    /** getOrCreate */
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String id) {
         T state = method_20786(type, id);
         if (state != null) return state;
@@ -35,12 +34,10 @@ public class class_26 {
         return (T) state;
     }
 
-    /** set */
     public void method_123(String id, class_18 state) {
         field_134.put(id, state);
     }
 
-    /** save: writes the dirty states. */
     public void method_125() {
         field_134.forEach((id, state) -> {
             if (state.method_79()) {
@@ -50,7 +47,6 @@ public class class_26 {
         });
     }
 
-    /** getFile */
     private File method_17922(String id) {
         return new File(field_17664, id + ".json");
     }

@@ -17,7 +17,6 @@ public abstract class class_2688<O, S> {
         this.field_24738 = Collections.unmodifiableMap(propertyMap);
     }
 
-    /** get */
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = field_24738.get(property);
         if (value == null) {
@@ -26,7 +25,6 @@ public abstract class class_2688<O, S> {
         return property.method_11902().cast(value);
     }
 
-    /** with */
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) {
         Comparable<?> current = field_24738.get(property);

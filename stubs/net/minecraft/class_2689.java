@@ -61,7 +61,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
             this.field_12318 = owner;
         }
 
-        /** add */
         public class_2690<O, S> method_11667(class_2769<?>... properties) {
             for (class_2769<?> property : properties) {
                 if (field_12319.containsKey(property.method_11899())) {

@@ -22,17 +22,14 @@ public class class_2767 implements class_2596<Object> {
         this.field_12662 = pitch;
     }
 
-    /** getX */
     public double method_11890() {
         return field_12659 / 8.0;
     }
 
-    /** getY */
     public double method_11889() {
         return field_12658 / 8.0;
     }
 
-    /** getZ */
     public double method_11893() {
         return field_12657 / 8.0;
     }

@@ -12,12 +12,10 @@ public abstract class class_2769<T extends Comparable<T>> {
         this.field_24742 = type;
     }
 
-    /** getName */
     public String method_11899() {
         return field_24743;
     }
 
-    /** getType */
     public Class<T> method_11902() {
         return field_24742;
     }

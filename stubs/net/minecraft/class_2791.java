@@ -43,7 +43,6 @@ public abstract class class_2791 implements class_1922 {
         return BOTTOM_Y;
     }
 
-    /** getPos */
     public class_1923 method_12004() {
         return field_34538;
     }
@@ -110,7 +109,6 @@ public abstract class class_2791 implements class_1922 {
         return changed;
     }
 
-    /** getHeightmap */
     public class_2902 method_12032(class_2902.class_2903 type) {
         return field_34541.get(type);
     }
@@ -120,7 +118,6 @@ public abstract class class_2791 implements class_1922 {
         return field_34543.get(pos);
     }
 
-    /** setBlockEntity */
     public void method_12007(class_2586 blockEntity) {
         field_34543.put(blockEntity.method_11016(), blockEntity);
     }

@@ -11,7 +11,6 @@ public class class_287 implements class_4588 {
     public class_287() {
     }
 
-    /** end */
     public class_9801 method_60800() {
         if (vertices.isEmpty()) throw new IllegalStateException("BufferBuilder was empty");
         return new class_9801(List.copyOf(vertices));

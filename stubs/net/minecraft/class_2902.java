@@ -21,7 +21,6 @@ public class class_2902 {
         return heights[x + z * 16];
     }
 
-    /** set */
     private void method_12602(int x, int z, int height) {
         heights[x + z * 16] = height;
     }

@@ -22,7 +22,6 @@ public class class_2945 {
         return dataHandler.method_12717(NEXT_ID.getAndIncrement());
     }
 
-    /** get */
     @SuppressWarnings("unchecked")
     public <T> T method_12789(class_2940<T> data) {
         if (!this.field_13331.containsKey(data)) {
@@ -31,7 +30,6 @@ public class class_2945 {
         return (T) this.field_13331.get(data);
     }
 
-    /** set */
     public <T> void method_12778(class_2940<T> key, T value) {
         if (!this.field_13331.containsKey(key)) {
             throw new IllegalArgumentException("Data value " + key + " was not defined for " + this.field_13333.getClass().getName());
@@ -48,7 +46,6 @@ public class class_2945 {
             this.field_49022 = entity;
         }
 
-        /** add */
         public <T> class_9222 method_56912(class_2940<T> data, T value) {
             if (this.field_49023.containsKey(data)) {
                 throw new IllegalArgumentException("Duplicate id value for " + data);
@@ -57,7 +54,6 @@ public class class_2945 {
             return this;
         }
 
-        /** build */
         public class_2945 method_56911() {
             return new class_2945(this.field_49022, new HashMap<>(this.field_49023));
         }

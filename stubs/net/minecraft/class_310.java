@@ -41,12 +41,10 @@ public class class_310 implements Executor {
         return instance;
     }
 
-    /** getWindow */
     public class_1041 method_22683() {
         return window;
     }
 
-    /** getEntityRenderDispatcher */
     public class_898 method_1561() {
         return entityRenderDispatcher;
     }
@@ -63,7 +61,6 @@ public class class_310 implements Executor {
         tasks.add(task);
     }
 
-    /** runTasks */
     public void method_5383() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_315 {
-    /** hudHidden */
     public boolean field_1842;
 }

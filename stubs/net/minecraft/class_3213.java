@@ -16,17 +16,14 @@ public class class_3213 extends class_1259 {
         super(UUID.randomUUID(), displayName, color, style);
     }
 
-    /** addPlayer */
     public void method_14088(class_3222 player) {
         this.field_13913.add(player);
     }
 
-    /** removePlayer */
     public void method_14089(class_3222 player) {
         this.field_13913.remove(player);
     }
 
-    /** getPlayers */
     public Collection<class_3222> method_14092() {
         return this.field_13914;
     }

@@ -87,7 +87,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return seen;
     }
 
-    /** getPersistentStateManager */
     public class_26 method_17983() {
         return persistentStateManager;
     }
@@ -101,7 +100,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         this.thundering = thundering;
     }
 
-    /** setTimeOfDay */
     public void method_29199(long timeOfDay) {
         this.timeOfDay = timeOfDay;
     }

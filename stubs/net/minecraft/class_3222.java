@@ -7,9 +7,7 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
-    /** networkHandler */
     public class_3244 field_13987;
-    /** server */
     public final MinecraftServer field_13995;
     /** Host-only: the operator permission level its command source gets (4 for the host, 0 for others). */
     public int permissionLevel;

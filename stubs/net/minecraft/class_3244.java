@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_3244 extends class_8609 implements class_5629 {
-    /** player */
     public class_3222 field_14140;
 
     /** Host-only: the handler of an in-process player. */
@@ -10,7 +9,6 @@ public class class_3244 extends class_8609 implements class_5629 {
         this.field_14140 = player;
     }
 
-    /** getPlayer */
     @Override
     public class_3222 method_32311() {
         return field_14140;

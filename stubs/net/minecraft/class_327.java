@@ -5,10 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_327 {
-    /** fontHeight */
     public final int field_2000 = 9;
 
-    /** getWidth */
     public int method_1727(String text) {
         return text.length() * 6;
     }

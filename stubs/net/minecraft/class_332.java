@@ -28,12 +28,10 @@ public class class_332 {
         this.log = log;
     }
 
-    /** getMatrices */
     public class_4587 method_51448() {
         return matrices;
     }
 
-    /** fill */
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         fills++;
         paint(color, g -> g.fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)));
@@ -52,7 +50,6 @@ public class class_332 {
         return x + textRenderer.method_1727(text) + (shadow ? 1 : 0);
     }
 
-    /** drawText */
     public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
         return method_51433(textRenderer, text.text(), x, y, color, shadow);
     }

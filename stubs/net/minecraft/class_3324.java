@@ -20,7 +20,6 @@ public class class_3324 {
         field_14351.add(player);
     }
 
-    /** getPlayerList */
     public List<class_3222> method_14571() {
         return Collections.unmodifiableList(field_14351);
     }

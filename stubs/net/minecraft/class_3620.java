@@ -2,18 +2,18 @@
 package net.minecraft;
 
 public final class class_3620 {
-    public static final class_3620 field_16008 = new class_3620(); // CLEAR
-    public static final class_3620 field_15979 = new class_3620(); // WHITE_GRAY
-    public static final class_3620 field_16023 = new class_3620(); // STONE_GRAY
-    public static final class_3620 field_15987 = new class_3620(); // ORANGE
-    public static final class_3620 field_15978 = new class_3620(); // GRAY
-    public static final class_3620 field_16014 = new class_3620(); // PURPLE
-    public static final class_3620 field_15977 = new class_3620(); // BROWN
-    public static final class_3620 field_15995 = new class_3620(); // GREEN
-    public static final class_3620 field_16020 = new class_3620(); // RED
-    public static final class_3620 field_16009 = new class_3620(); // BLACK
-    public static final class_3620 field_15983 = new class_3620(); // DIAMOND_BLUE
-    public static final class_3620 field_33532 = new class_3620(); // DEEPSLATE_GRAY
+    public static final class_3620 field_16008 = new class_3620();
+    public static final class_3620 field_15979 = new class_3620();
+    public static final class_3620 field_16023 = new class_3620();
+    public static final class_3620 field_15987 = new class_3620();
+    public static final class_3620 field_15978 = new class_3620();
+    public static final class_3620 field_16014 = new class_3620();
+    public static final class_3620 field_15977 = new class_3620();
+    public static final class_3620 field_15995 = new class_3620();
+    public static final class_3620 field_16020 = new class_3620();
+    public static final class_3620 field_16009 = new class_3620();
+    public static final class_3620 field_15983 = new class_3620();
+    public static final class_3620 field_33532 = new class_3620();
 
     private class_3620() {
     }

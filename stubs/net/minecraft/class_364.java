@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_364 {
-    /** mouseClicked */
     default boolean method_25402(double mouseX, double mouseY, int button) {
         return false;
     }

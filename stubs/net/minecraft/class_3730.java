@@ -3,6 +3,5 @@ package net.minecraft;
 
 /** Why an entity is spawned. */
 public enum class_3730 {
-    /** NATURAL */
     field_16459
 }

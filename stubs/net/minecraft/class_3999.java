@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_3999 {
-    /** PARTICLE_SHEET_TRANSLUCENT */
     class_3999 field_17829 = new class_3999() {
     };
 }

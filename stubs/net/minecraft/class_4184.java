@@ -10,7 +10,6 @@ public class class_4184 {
         pos = new class_243(focusedEntity.method_23317(), focusedEntity.method_23320(), focusedEntity.method_23321());
     }
 
-    /** getPos */
     public class_243 method_19326() {
         return pos;
     }

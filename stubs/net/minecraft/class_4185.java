@@ -18,7 +18,6 @@ public class class_4185 implements class_364, class_4068 {
         this.field_22767 = onPress;
     }
 
-    /** builder */
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
         return new class_7840(message, onPress);
     }
@@ -42,7 +41,6 @@ public class class_4185 implements class_364, class_4068 {
         return true;
     }
 
-    /** isMouseOver */
     public boolean method_25405(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
@@ -67,7 +65,6 @@ public class class_4185 implements class_364, class_4068 {
             this.onPress = onPress;
         }
 
-        /** dimensions */
         public class_7840 method_46434(int x, int y, int width, int height) {
             this.x = x;
             this.y = y;
@@ -76,7 +73,6 @@ public class class_4185 implements class_364, class_4068 {
             return this;
         }
 
-        /** build */
         public class_4185 method_46431() {
             return new class_4185(x, y, width, height, message, onPress);
         }

@@ -28,7 +28,6 @@ public abstract class class_437 implements class_364, class_4068 {
         method_25426();
     }
 
-    /** init */
     protected void method_25426() {
     }
 
@@ -53,22 +52,18 @@ public abstract class class_437 implements class_364, class_4068 {
         return false;
     }
 
-    /** close */
     public void method_25419() {
         field_22787.method_1507(null);
     }
 
-    /** shouldPause */
     public boolean method_25421() {
         return true;
     }
 
-    /** shouldCloseOnEsc */
     public boolean method_25422() {
         return true;
     }
 
-    /** addDrawableChild */
     protected <T extends class_364 & class_4068> T method_37063(T child) {
         children.add(child);
         drawables.add(child);

@@ -15,12 +15,10 @@ public class class_4587 {
         stack.push(new class_4665(new Matrix4f(), new Matrix3f()));
     }
 
-    /** translate */
     public void method_22904(double x, double y, double z) {
         method_46416((float) x, (float) y, (float) z);
     }
 
-    /** translate */
     public void method_46416(float x, float y, float z) {
         stack.peek().position.translate(x, y, z);
     }
@@ -33,25 +31,21 @@ public class class_4587 {
         else if (x < 0.0f) entry.normal.scale(-1.0f);
     }
 
-    /** multiply (rotation) */
     public void method_22907(Quaternionf rotation) {
         class_4665 entry = stack.peek();
         entry.position.rotate(rotation);
         entry.normal.rotate(rotation);
     }
 
-    /** push */
     public void method_22903() {
         class_4665 top = stack.peek();
         stack.push(new class_4665(new Matrix4f(top.position), new Matrix3f(top.normal)));
     }
 
-    /** pop */
     public void method_22909() {
         stack.pop();
     }
 
-    /** peek */
     public class_4665 method_23760() {
         return stack.peek();
     }
@@ -66,12 +60,10 @@ public class class_4587 {
             this.normal = normal;
         }
 
-        /** getPositionMatrix */
         public Matrix4f method_23761() {
             return position;
         }
 
-        /** getNormalMatrix */
         public Matrix3f method_23762() {
             return normal;
         }

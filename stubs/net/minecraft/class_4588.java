@@ -5,22 +5,16 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public interface class_4588 {
-    /** vertex */
     class_4588 method_22912(float x, float y, float z);
 
-    /** color */
     class_4588 method_1336(int red, int green, int blue, int alpha);
 
-    /** texture */
     class_4588 method_22913(float u, float v);
 
-    /** overlay */
     class_4588 method_60796(int u, int v);
 
-    /** light */
     class_4588 method_22921(int u, int v);
 
-    /** normal */
     class_4588 method_22914(float x, float y, float z);
 
     /** vertex, transformed by the matrix */
@@ -29,17 +23,14 @@ public interface class_4588 {
         return method_22912(v.x, v.y, v.z);
     }
 
-    /** color (ARGB) */
     default class_4588 method_39415(int argb) {
         return method_1336(argb >> 16 & 0xFF, argb >> 8 & 0xFF, argb & 0xFF, argb >>> 24);
     }
 
-    /** overlay (packed) */
     default class_4588 method_22922(int uv) {
         return method_60796(uv & 0xFFFF, uv >> 16 & 0xFFFF);
     }
 
-    /** light (packed) */
     default class_4588 method_60803(int uv) {
         return method_22921(uv & 0xFFFF, uv >> 16 & 0xFFFF);
     }

@@ -11,7 +11,6 @@ public abstract class class_4970 {
         this.field_23155 = settings;
     }
 
-    /** onEntityCollision: an entity's box overlaps this block. */
     protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
     }
 
@@ -19,7 +18,6 @@ public abstract class class_4970 {
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
     }
 
-    /** onUseWithItem: a player uses the item in hand on this block. */
     protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos,
                                       class_1657 player, class_1268 hand, class_3965 hit) {
         return class_9062.field_47731;
@@ -41,12 +39,10 @@ public abstract class class_4970 {
         private class_2251() {
         }
 
-        /** create */
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
-        /** copy: the settings of an existing block. */
         public static class_2251 method_9630(class_4970 block) {
             class_2251 from = block.field_23155;
             class_2251 s = new class_2251();
@@ -63,7 +59,6 @@ public abstract class class_4970 {
             return s;
         }
 
-        /** mapColor */
         public class_2251 method_31710(class_3620 color) {
             this.mapColor = color;
             return this;
@@ -76,49 +71,41 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** nonOpaque */
         public class_2251 method_22488() {
             this.opaque = false;
             return this;
         }
 
-        /** sounds */
         public class_2251 method_9626(class_2498 soundGroup) {
             this.soundGroup = soundGroup;
             return this;
         }
 
-        /** luminance */
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
             this.luminance = luminance;
             return this;
         }
 
-        /** strength(hardness, resistance) */
         public class_2251 method_9629(float hardness, float resistance) {
             this.hardness = hardness;
             this.resistance = Math.max(0.0f, resistance);
             return this;
         }
 
-        /** strength(both) */
         public class_2251 method_9632(float strength) {
             return method_9629(strength, strength);
         }
 
-        /** requiresTool */
         public class_2251 method_29292() {
             this.toolRequired = true;
             return this;
         }
 
-        /** air */
         public class_2251 method_26250() {
             this.isAir = true;
             return this;
         }
 
-        /** liquid */
         public class_2251 method_51177() {
             this.liquid = true;
             return this;
@@ -138,12 +125,10 @@ public abstract class class_4970 {
             return field_24739.field_23155;
         }
 
-        /** getBlock */
         public class_2248 method_26204() {
             return field_24739;
         }
 
-        /** isOf */
         public boolean method_27852(class_2248 block) {
             return field_24739 == block;
         }
@@ -153,7 +138,6 @@ public abstract class class_4970 {
             return class_2246.isInTag(field_24739, tag);
         }
 
-        /** isAir */
         public boolean method_26215() {
             return settings().isAir;
         }
@@ -169,7 +153,6 @@ public abstract class class_4970 {
             return s.collidable && !s.isAir && !s.liquid;
         }
 
-        /** blocksMovement: entities collide with it. */
         public boolean method_51366() {
             return method_51367();
         }
@@ -179,17 +162,14 @@ public abstract class class_4970 {
             return method_51367() && settings().opaque;
         }
 
-        /** getLuminance */
         public int method_26213() {
             return settings().luminance.applyAsInt((class_2680) this);
         }
 
-        /** onEntityCollision */
         public void method_26178(class_1937 world, class_2338 pos, class_1297 entity) {
             field_24739.method_9548((class_2680) this, world, pos, entity);
         }
 
-        /** onUseWithItem */
         public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand,
                                        class_3965 hit) {
             return field_24739.method_55765(stack, (class_2680) this, world, hit.method_17777(), player, hand, hit);

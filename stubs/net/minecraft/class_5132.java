@@ -12,7 +12,6 @@ public class class_5132 {
         this.field_23713 = Map.copyOf(instances);
     }
 
-    /** builder */
     public static class_5133 method_26861() {
         return new class_5133();
     }
@@ -28,11 +27,9 @@ public class class_5132 {
         return copy;
     }
 
-    /** Builder */
     public static class class_5133 {
         private final Map<class_6880<class_1320>, class_1324> field_23714 = new LinkedHashMap<>();
 
-        /** add (attribute's default value) */
         public class_5133 method_26867(class_6880<class_1320> attribute) {
             this.field_23714.put(attribute, new class_1324(attribute, null));
             return this;
@@ -46,7 +43,6 @@ public class class_5132 {
             return this;
         }
 
-        /** build */
         public class_5132 method_26866() {
             return new class_5132(this.field_23714);
         }

@@ -3,21 +3,13 @@ package net.minecraft;
 
 /** The attributes the mod uses, as registry entries (Minecraft's ranges and defaults). */
 public final class class_5134 {
-    /** MAX_HEALTH */
     public static final class_6880<class_1320> field_23716 = method_26871("generic.max_health", new class_1329("attribute.name.generic.max_health", 20.0, 1.0, 1024.0));
-    /** FOLLOW_RANGE */
     public static final class_6880<class_1320> field_23717 = method_26871("generic.follow_range", new class_1329("attribute.name.generic.follow_range", 32.0, 0.0, 2048.0));
-    /** KNOCKBACK_RESISTANCE */
     public static final class_6880<class_1320> field_23718 = method_26871("generic.knockback_resistance", new class_1329("attribute.name.generic.knockback_resistance", 0.0, 0.0, 1.0));
-    /** MOVEMENT_SPEED */
     public static final class_6880<class_1320> field_23719 = method_26871("generic.movement_speed", new class_1329("attribute.name.generic.movement_speed", 0.7, 0.0, 1024.0));
-    /** FLYING_SPEED */
     public static final class_6880<class_1320> field_23720 = method_26871("generic.flying_speed", new class_1329("attribute.name.generic.flying_speed", 0.4, 0.0, 1024.0));
-    /** ATTACK_DAMAGE */
     public static final class_6880<class_1320> field_23721 = method_26871("generic.attack_damage", new class_1329("attribute.name.generic.attack_damage", 2.0, 0.0, 2048.0));
-    /** ATTACK_KNOCKBACK */
     public static final class_6880<class_1320> field_23722 = method_26871("generic.attack_knockback", new class_1329("attribute.name.generic.attack_knockback", 0.0, 0.0, 5.0));
-    /** ARMOR */
     public static final class_6880<class_1320> field_23724 = method_26871("generic.armor", new class_1329("attribute.name.generic.armor", 0.0, 0.0, 30.0));
 
     private class_5134() {

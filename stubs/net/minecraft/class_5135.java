@@ -27,7 +27,6 @@ public final class class_5135 {
     private class_5135() {
     }
 
-    /** get */
     public static class_5132 method_26873(class_1299<? extends class_1309> type) {
         return field_23730.get(type);
     }

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public interface class_5539 {
-    /** getBottomY: lowest block y. */
     int method_31607();
 
     /** getTopY: one above the highest block y. */
     int method_31600();
 
-    /** isOutOfHeightLimit */
     default boolean method_31606(class_2338 pos) {
         return pos.method_10264() < method_31607() || pos.method_10264() >= method_31600();
     }

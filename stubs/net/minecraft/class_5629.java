@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public interface class_5629 {
-    /** sendPacket */
     void method_14364(class_2596<?> packet);
 
-    /** getPlayer */
     class_3222 method_32311();
 }

@@ -6,7 +6,6 @@ import java.util.Objects;
 import java.util.Set;
 
 public interface class_6880<T> {
-    /** value(). */
     T comp_349();
 
     boolean method_40220(class_6862<T> tag);

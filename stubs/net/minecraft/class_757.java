@@ -33,7 +33,6 @@ public class class_757 {
         this.field_4028 = new class_765(this, client);
     }
 
-    /** getPositionColorProgram */
     public static class_5944 method_34540() {
         return POSITION_COLOR;
     }
@@ -118,7 +117,6 @@ public class class_757 {
         layers.forEach((layer, blocks) -> log.add("blocks " + layer + ": " + String.join(", ", blocks)));
     }
 
-    /** tiltViewWhenHurt */
     private void method_3198(class_4587 matrices, float tickDelta) {
         float hurt = client.field_1724.field_6235 - tickDelta;
         if (hurt > 0.0f) {

@@ -27,9 +27,7 @@ public class class_758 {
 
     // Stand-in for Minecraft 1.21.1 BackgroundRenderer.FogType (class_758.class_4596).
     public enum class_4596 {
-        /** FOG_SKY */
         field_20945,
-        /** FOG_TERRAIN */
         field_20946
     }
 }

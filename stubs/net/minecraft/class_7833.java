@@ -5,11 +5,8 @@ import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface class_7833 {
-    /** POSITIVE_X */
     class_7833 field_40714 = rad -> new Quaternionf().rotationX(rad);
-    /** POSITIVE_Y */
     class_7833 field_40716 = rad -> new Quaternionf().rotationY(rad);
-    /** POSITIVE_Z */
     class_7833 field_40718 = rad -> new Quaternionf().rotationZ(rad);
 
     Quaternionf rotation(float rad);

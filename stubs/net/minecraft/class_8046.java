@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_8046 {
-    /** getOwner */
     class_1297 method_24921();
 }

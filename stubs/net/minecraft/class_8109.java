@@ -24,72 +24,58 @@ public class class_8109 {
         this.field_44867 = this.method_48795(class_8111.field_44869);
     }
 
-    /** create */
     public final class_1282 method_48795(class_5321<class_8110> key) {
         return new class_1282(class_8111.entry(key));
     }
 
-    /** create */
     public final class_1282 method_48796(class_5321<class_8110> key, class_1297 attacker) {
         return new class_1282(class_8111.entry(key), attacker);
     }
 
-    /** create */
     public final class_1282 method_48797(class_5321<class_8110> key, class_1297 source, class_1297 attacker) {
         return new class_1282(class_8111.entry(key), source, attacker);
     }
 
-    /** inFire */
     public class_1282 method_48794() {
         return this.field_42297;
     }
 
-    /** onFire */
     public class_1282 method_48813() {
         return this.field_42299;
     }
 
-    /** inWall */
     public class_1282 method_48822() {
         return this.field_42302;
     }
 
-    /** fall */
     public class_1282 method_48827() {
         return this.field_42307;
     }
 
-    /** generic */
     public class_1282 method_48830() {
         return this.field_42310;
     }
 
-    /** magic */
     public class_1282 method_48831() {
         return this.field_42311;
     }
 
-    /** wither */
     public class_1282 method_48832() {
         return this.field_42312;
     }
 
-    /** genericKill */
     public class_1282 method_51847() {
         return this.field_44867;
     }
 
-    /** mobAttack */
     public class_1282 method_48812(class_1309 attacker) {
         return this.method_48796(class_8111.field_42360, attacker);
     }
 
-    /** playerAttack */
     public class_1282 method_48802(class_1657 attacker) {
         return this.method_48796(class_8111.field_42320, attacker);
     }
 
-    /** mobProjectile */
     public class_1282 method_48800(class_1297 source, class_1309 attacker) {
         return this.method_48797(class_8111.field_42323, source, attacker);
     }

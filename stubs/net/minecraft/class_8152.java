@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_8152 {
-    /** getTarget */
     class_1309 method_5968();
 }

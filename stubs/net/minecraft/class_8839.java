@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_8839<T extends class_8839<T>> extends class_2172 {
-    /** hasPermissionLevel */
     @Override
     boolean method_9259(int level);
 }

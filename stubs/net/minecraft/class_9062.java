@@ -2,12 +2,12 @@
 package net.minecraft;
 
 public enum class_9062 {
-    field_47728, // SUCCESS
-    field_47729, // CONSUME
-    field_47730, // CONSUME_PARTIAL
-    field_47731, // PASS_TO_DEFAULT_BLOCK_INTERACTION
-    field_47732, // SKIP_DEFAULT_BLOCK_INTERACTION
-    field_47733; // FAIL
+    field_47728,
+    field_47729,
+    field_47730,
+    field_47731,
+    field_47732,
+    field_47733;
 
     public boolean method_55643() {
         return toAction().method_23665();

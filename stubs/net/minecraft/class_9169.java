@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public final class class_9169 {
-    /** UNRESTRICTED */
     public static final class_9168 field_48742 = (world, pos, entityType) -> true;
     /** ON_GROUND: a solid block below, room (no solid block) at the feet and the head */
     public static final class_9168 field_48745 = (world, pos, entityType) -> {

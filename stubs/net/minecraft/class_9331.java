@@ -4,7 +4,6 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public interface class_9331<T> {
-    /** builder */
     static <T> class_9331.class_9332<T> method_57873() {
         return new class_9331.class_9332<>();
     }
@@ -16,13 +15,11 @@ public interface class_9331<T> {
     class class_9332<T> {
         private Codec<T> codec;
 
-        /** codec */
         public class_9331.class_9332<T> method_57881(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        /** build */
         public class_9331<T> method_57880() {
             Codec<T> built = codec;
             return new class_9331<T>() {

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_9460 {
-    /** getEquippedStack */
     class_1799 method_6118(class_1304 slot);
 }

@@ -30,10 +30,8 @@ public interface Codec<A> {
     Codec<IntStream> INT_STREAM = INT.listOf().xmap(
             list -> list.stream().mapToInt(Integer::intValue), stream -> stream.boxed().toList());
 
-    /** encodeStart: the value in the ops' format. */
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
 
-    /** parse: the value read from the ops' format. */
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
     private static Codec<Number> number() {
@@ -113,7 +111,6 @@ public interface Codec<A> {
         };
     }
 
-    /** fieldOf: a required field of a record. */
     default MapCodec<A> fieldOf(String name) {
         return field(name, false, null);
     }

@@ -16,7 +16,6 @@ public abstract class MapCodec<A> {
         return RecordCodecBuilder.of(getter, this);
     }
 
-    /** codec: the fields as one map value. */
     public Codec<A> codec() {
         MapCodec<A> map = this;
         return new Codec<>() {

@@ -74,7 +74,6 @@ public class MinecraftServer implements Executor {
         while ((task = tasks.poll()) != null) task.run();
     }
 
-    /** getRunDirectory: the run directory (saves, config). */
     public Path method_3831() {
         return runDir;
     }

@@ -14,13 +14,11 @@ public final class RawAnimation {
         return new RawAnimation();
     }
 
-    /** Plays the animation once. */
     public RawAnimation thenPlay(String animationName) {
         animationList.add(new Stage(animationName, false));
         return this;
     }
 
-    /** Plays the animation and loops it. */
     public RawAnimation thenLoop(String animationName) {
         animationList.add(new Stage(animationName, true));
         return this;

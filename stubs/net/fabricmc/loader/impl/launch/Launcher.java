@@ -215,7 +215,6 @@ public final class Launcher {
         return stopped;
     }
 
-    /** One server tick. */
     public synchronized void tick() {
         if (stopped) return;
         server.method_3748(() -> true);
@@ -550,8 +549,6 @@ public final class Launcher {
         stopped = true;
     }
 
-    // --- fabric.mod.json ---
-
     /** Creates the entrypoint objects of that key named in every fabric.mod.json on the classpath. */
     private static List<Object> entrypoints(String key) {
         List<Object> result = new ArrayList<>();
@@ -582,8 +579,6 @@ public final class Launcher {
         }
         return result;
     }
-
-    // --- helpers ---
 
     private static void usage(String form) {
         System.out.println("Usage: " + form);
@@ -625,8 +620,6 @@ public final class Launcher {
     private String describe(class_2338 pos) {
         return xyz(pos) + ": " + world.method_8320(pos) + (world.method_8321(pos) != null ? " (block entity)" : "");
     }
-
-    // --- output ---
 
     private static void installOutput() {
         if (output != null) return;

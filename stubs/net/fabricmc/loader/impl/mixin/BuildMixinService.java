@@ -126,8 +126,6 @@ public class BuildMixinService extends MixinServiceAbstract
         }
     }
 
-    // IClassProvider
-
     @Override
     @Deprecated
     public URL[] getClassPath() {
@@ -148,8 +146,6 @@ public class BuildMixinService extends MixinServiceAbstract
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
-
-    // IClassBytecodeProvider
 
     @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
@@ -174,8 +170,6 @@ public class BuildMixinService extends MixinServiceAbstract
             return node;
         }
     }
-
-    // IMixinAuditTrail
 
     @Override
     public void onApply(String className, String mixinName) {

@@ -9,7 +9,6 @@ public final class BiomeSelectors {
     private BiomeSelectors() {
     }
 
-    /** Biomes of the overworld. */
     public static Predicate<BiomeSelectionContext> foundInOverworld() {
         return context -> context.canGenerateIn(class_1937.field_25179);
     }
