@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
-    public static final String ARGUMENT_SEPARATOR = " ";
     public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
 
     // Fully read input first, then input without parse errors.
@@ -29,32 +28,12 @@ public class CommandDispatcher<S> {
         Comparator.<ParseResults<?>, Boolean>comparing(p -> p.getReader().canRead())
             .thenComparing(p -> !p.getExceptions().isEmpty());
 
-    private final RootCommandNode<S> root;
-
-    public CommandDispatcher(RootCommandNode<S> root) {
-        this.root = root;
-    }
-
-    public CommandDispatcher() {
-        this(new RootCommandNode<>());
-    }
+    private final RootCommandNode<S> root = new RootCommandNode<>();
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
         root.addChild(node);
         return node;
-    }
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(new StringReader(input), source);
-    }
-
-    public int execute(StringReader input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
     }
 
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
@@ -68,7 +47,7 @@ public class CommandDispatcher<S> {
             }
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().createWithContext(reader);
         }
-        CommandContext<S> context = parse.getContext().build(reader.getString());
+        CommandContext<S> context = parse.getContext().build();
         if (context.getCommand() == null) {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownCommand().createWithContext(reader);
         }
@@ -76,12 +55,7 @@ public class CommandDispatcher<S> {
     }
 
     public ParseResults<S> parse(String command, S source) {
-        return parse(new StringReader(command), source);
-    }
-
-    public ParseResults<S> parse(StringReader command, S source) {
-        CommandContextBuilder<S> context = new CommandContextBuilder<>(this, source, root, command.getCursor());
-        return parseNodes(root, command, context);
+        return parseNodes(root, new StringReader(command), new CommandContextBuilder<>(source, root, 0));
     }
 
     private ParseResults<S> parseNodes(CommandNode<S> node, StringReader originalReader,
@@ -120,10 +94,7 @@ public class CommandDispatcher<S> {
     }
 
     public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        return getCompletionSuggestions(parse, parse.getReader().getTotalLength());
-    }
-
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse, int cursor) {
+        int cursor = parse.getReader().getTotalLength();
         CommandContextBuilder<S> context = parse.getContext();
         SuggestionContext<S> nodeBeforeCursor = context.findSuggestionContext(cursor);
         int start = Math.min(nodeBeforeCursor.startPos, cursor);
@@ -136,7 +107,7 @@ public class CommandDispatcher<S> {
                 continue;
             }
             try {
-                futures.add(node.listSuggestions(context.build(truncated),
+                futures.add(node.listSuggestions(context.build(),
                     new SuggestionsBuilder(truncated, truncatedLower, start)));
             } catch (CommandSyntaxException ignored) {
                 // a node that cannot suggest here adds nothing

@@ -33,20 +33,8 @@ public class StringReader {
         this.cursor = cursor;
     }
 
-    public int getRemainingLength() {
-        return string.length() - cursor;
-    }
-
     public int getTotalLength() {
         return string.length();
-    }
-
-    public String getRead() {
-        return string.substring(0, cursor);
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
     }
 
     public boolean canRead(int length) {
@@ -59,10 +47,6 @@ public class StringReader {
 
     public char peek() {
         return string.charAt(cursor);
-    }
-
-    public char peek(int offset) {
-        return string.charAt(cursor + offset);
     }
 
     public char read() {
@@ -84,12 +68,6 @@ public class StringReader {
     public static boolean isAllowedInUnquotedString(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
             || c == '_' || c == '-' || c == '.' || c == '+';
-    }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
     }
 
     private String readNumber() {
@@ -136,18 +114,6 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) {
-            return "";
-        }
-        char quote = peek();
-        if (!isQuotedStringStart(quote)) {
-            throw errors().readerExpectedStartOfQuote().createWithContext(this);
-        }
-        skip();
-        return readStringUntil(quote);
-    }
-
     public String readStringUntil(char terminator) throws CommandSyntaxException {
         StringBuilder result = new StringBuilder();
         boolean escaped = false;
@@ -181,12 +147,5 @@ public class StringReader {
             return readStringUntil(next);
         }
         return readUnquotedString();
-    }
-
-    public void expect(char c) throws CommandSyntaxException {
-        if (!canRead() || peek() != c) {
-            throw errors().readerExpectedSymbol().createWithContext(this, String.valueOf(c));
-        }
-        skip();
     }
 }

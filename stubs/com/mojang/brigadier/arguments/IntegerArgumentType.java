@@ -5,9 +5,6 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.Collection;
-import java.util.List;
-
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
     private final int maximum;
@@ -17,28 +14,12 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         this.maximum = maximum;
     }
 
-    public static IntegerArgumentType integer() {
-        return integer(Integer.MIN_VALUE);
-    }
-
-    public static IntegerArgumentType integer(int min) {
-        return integer(min, Integer.MAX_VALUE);
-    }
-
     public static IntegerArgumentType integer(int min, int max) {
         return new IntegerArgumentType(min, max);
     }
 
     public static int getInteger(CommandContext<?> context, String name) {
         return context.getArgument(name, int.class);
-    }
-
-    public int getMinimum() {
-        return minimum;
-    }
-
-    public int getMaximum() {
-        return maximum;
     }
 
     @Override
@@ -54,10 +35,5 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooHigh().createWithContext(reader, result, maximum);
         }
         return result;
-    }
-
-    @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "123", "-123");
     }
 }

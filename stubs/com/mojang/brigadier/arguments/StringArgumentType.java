@@ -4,9 +4,6 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 
-import java.util.Collection;
-import java.util.List;
-
 public class StringArgumentType implements ArgumentType<String> {
     private StringArgumentType() {
     }
@@ -22,10 +19,5 @@ public class StringArgumentType implements ArgumentType<String> {
     @Override
     public String parse(StringReader reader) {
         return reader.readUnquotedString();
-    }
-
-    @Override
-    public Collection<String> getExamples() {
-        return List.of("word", "words_with_underscores");
     }
 }

@@ -2,7 +2,6 @@
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.ArrayList;
@@ -13,30 +12,19 @@ import java.util.Map;
 public class CommandContextBuilder<S> {
     private final Map<String, ParsedArgument<S, ?>> arguments = new LinkedHashMap<>();
     private final List<ParsedCommandNode<S>> nodes = new ArrayList<>();
-    private final CommandDispatcher<S> dispatcher;
     private final CommandNode<S> rootNode;
-    private S source;
+    private final S source;
     private Command<S> command;
     private StringRange range;
 
-    public CommandContextBuilder(CommandDispatcher<S> dispatcher, S source, CommandNode<S> rootNode, int start) {
-        this.dispatcher = dispatcher;
+    public CommandContextBuilder(S source, CommandNode<S> rootNode, int start) {
         this.source = source;
         this.rootNode = rootNode;
         this.range = StringRange.at(start);
     }
 
-    public CommandContextBuilder<S> withSource(S source) {
-        this.source = source;
-        return this;
-    }
-
     public S getSource() {
         return source;
-    }
-
-    public CommandNode<S> getRootNode() {
-        return rootNode;
     }
 
     public CommandContextBuilder<S> withArgument(String name, ParsedArgument<S, ?> argument) {
@@ -44,17 +32,9 @@ public class CommandContextBuilder<S> {
         return this;
     }
 
-    public Map<String, ParsedArgument<S, ?>> getArguments() {
-        return arguments;
-    }
-
     public CommandContextBuilder<S> withCommand(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 
     public CommandContextBuilder<S> withNode(CommandNode<S> node, StringRange range) {
@@ -63,20 +43,12 @@ public class CommandContextBuilder<S> {
         return this;
     }
 
-    public List<ParsedCommandNode<S>> getNodes() {
-        return nodes;
-    }
-
     public StringRange getRange() {
         return range;
     }
 
-    public CommandDispatcher<S> getDispatcher() {
-        return dispatcher;
-    }
-
     public CommandContextBuilder<S> copy() {
-        CommandContextBuilder<S> copy = new CommandContextBuilder<>(dispatcher, source, rootNode, range.getStart());
+        CommandContextBuilder<S> copy = new CommandContextBuilder<>(source, rootNode, range.getStart());
         copy.command = command;
         copy.arguments.putAll(arguments);
         copy.nodes.addAll(nodes);
@@ -84,8 +56,8 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, new LinkedHashMap<>(arguments), command, rootNode, List.copyOf(nodes), range);
+    public CommandContext<S> build() {
+        return new CommandContext<>(source, new LinkedHashMap<>(arguments), command);
     }
 
     /** The node whose children can complete the word at the cursor, and where that word starts. */

@@ -8,8 +8,6 @@ public interface BuiltInExceptionProvider {
 
     DynamicCommandExceptionType literalIncorrect();
 
-    SimpleCommandExceptionType readerExpectedStartOfQuote();
-
     SimpleCommandExceptionType readerExpectedEndOfQuote();
 
     DynamicCommandExceptionType readerInvalidEscape();
@@ -21,8 +19,6 @@ public interface BuiltInExceptionProvider {
     DynamicCommandExceptionType readerInvalidDouble();
 
     SimpleCommandExceptionType readerExpectedDouble();
-
-    DynamicCommandExceptionType readerExpectedSymbol();
 
     SimpleCommandExceptionType dispatcherUnknownCommand();
 

@@ -10,8 +10,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
         (found, max) -> new LiteralMessage("Integer must not be more than " + max + ", found " + found));
     private static final DynamicCommandExceptionType LITERAL_INCORRECT = new DynamicCommandExceptionType(
         expected -> new LiteralMessage("Expected literal " + expected));
-    private static final SimpleCommandExceptionType READER_EXPECTED_START_OF_QUOTE =
-        new SimpleCommandExceptionType(new LiteralMessage("Expected quote to start a string"));
     private static final SimpleCommandExceptionType READER_EXPECTED_END_OF_QUOTE =
         new SimpleCommandExceptionType(new LiteralMessage("Unclosed quoted string"));
     private static final DynamicCommandExceptionType READER_INVALID_ESCAPE = new DynamicCommandExceptionType(
@@ -24,8 +22,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
         value -> new LiteralMessage("Invalid double '" + value + "'"));
     private static final SimpleCommandExceptionType READER_EXPECTED_DOUBLE =
         new SimpleCommandExceptionType(new LiteralMessage("Expected double"));
-    private static final DynamicCommandExceptionType READER_EXPECTED_SYMBOL = new DynamicCommandExceptionType(
-        symbol -> new LiteralMessage("Expected '" + symbol + "'"));
     private static final SimpleCommandExceptionType DISPATCHER_UNKNOWN_COMMAND =
         new SimpleCommandExceptionType(new LiteralMessage("Unknown command"));
     private static final SimpleCommandExceptionType DISPATCHER_UNKNOWN_ARGUMENT =
@@ -47,11 +43,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
     @Override
     public DynamicCommandExceptionType literalIncorrect() {
         return LITERAL_INCORRECT;
-    }
-
-    @Override
-    public SimpleCommandExceptionType readerExpectedStartOfQuote() {
-        return READER_EXPECTED_START_OF_QUOTE;
     }
 
     @Override
@@ -82,11 +73,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
     @Override
     public SimpleCommandExceptionType readerExpectedDouble() {
         return READER_EXPECTED_DOUBLE;
-    }
-
-    @Override
-    public DynamicCommandExceptionType readerExpectedSymbol() {
-        return READER_EXPECTED_SYMBOL;
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
-    public static final int CONTEXT_AMOUNT = 10;
     /** Source of the parser's own errors; Minecraft may put its translated texts here. */
     public static BuiltInExceptionProvider BUILT_IN_EXCEPTIONS = new BuiltInExceptions();
 
@@ -25,23 +24,8 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    @Override
-    public String getMessage() {
-        String context = getContext();
-        return context == null ? message.getString() : message.getString() + " at position " + cursor + ": " + context;
-    }
-
     public Message getRawMessage() {
         return message;
-    }
-
-    /** Up to ten characters before the cursor, then "<--[HERE]"; null without input. */
-    public String getContext() {
-        if (input == null || cursor < 0) {
-            return null;
-        }
-        int at = Math.min(input.length(), cursor);
-        return (at > CONTEXT_AMOUNT ? "..." : "") + input.substring(Math.max(0, at - CONTEXT_AMOUNT), at) + "<--[HERE]";
     }
 
     public CommandExceptionType getType() {

@@ -20,10 +20,6 @@ public class Suggestion {
         return text;
     }
 
-    public String apply(String input) {
-        return input.substring(0, range.getStart()) + text + input.substring(range.getEnd());
-    }
-
     /** The same replacement stated over the wider range {@code wide} of {@code command}. */
     public Suggestion expand(String command, StringRange wide) {
         if (wide.equals(range)) {
@@ -41,10 +37,5 @@ public class Suggestion {
     @Override
     public int hashCode() {
         return 31 * range.hashCode() + text.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Suggestion{range=" + range + ", text='" + text + "'}";
     }
 }

@@ -11,26 +11,16 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
 public class Suggestions {
-    private static final Suggestions EMPTY = new Suggestions(StringRange.at(0), List.of());
+    private static final Suggestions EMPTY = new Suggestions(List.of());
 
-    private final StringRange range;
     private final List<Suggestion> suggestions;
 
-    public Suggestions(StringRange range, List<Suggestion> suggestions) {
-        this.range = range;
+    public Suggestions(List<Suggestion> suggestions) {
         this.suggestions = suggestions;
-    }
-
-    public StringRange getRange() {
-        return range;
     }
 
     public List<Suggestion> getList() {
         return suggestions;
-    }
-
-    public boolean isEmpty() {
-        return suggestions.isEmpty();
     }
 
     public static CompletableFuture<Suggestions> empty() {
@@ -62,11 +52,6 @@ public class Suggestions {
         }
         List<Suggestion> sorted = new ArrayList<>(texts);
         sorted.sort((a, b) -> a.getText().compareToIgnoreCase(b.getText()));
-        return new Suggestions(range, sorted);
-    }
-
-    @Override
-    public String toString() {
-        return "Suggestions{range=" + range + ", suggestions=" + suggestions + "}";
+        return new Suggestions(sorted);
     }
 }

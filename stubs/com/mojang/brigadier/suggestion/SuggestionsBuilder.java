@@ -5,12 +5,10 @@ import com.mojang.brigadier.context.StringRange;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
     private final String input;
-    private final String inputLowerCase;
     private final int start;
     private final String remaining;
     private final String remainingLowerCase;
@@ -18,26 +16,9 @@ public class SuggestionsBuilder {
 
     public SuggestionsBuilder(String input, String inputLowerCase, int start) {
         this.input = input;
-        this.inputLowerCase = inputLowerCase;
         this.start = start;
         this.remaining = input.substring(start);
         this.remainingLowerCase = inputLowerCase.substring(start);
-    }
-
-    public SuggestionsBuilder(String input, int start) {
-        this(input, input.toLowerCase(Locale.ROOT), start);
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
-    public String getRemaining() {
-        return remaining;
     }
 
     public String getRemainingLowerCase() {
@@ -57,13 +38,5 @@ public class SuggestionsBuilder {
             result.add(new Suggestion(StringRange.between(start, input.length()), text));
         }
         return this;
-    }
-
-    public SuggestionsBuilder createOffset(int start) {
-        return new SuggestionsBuilder(input, inputLowerCase, start);
-    }
-
-    public SuggestionsBuilder restart() {
-        return createOffset(start);
     }
 }

@@ -36,14 +36,6 @@ public abstract class CommandNode<S> {
         return children.values();
     }
 
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
     public boolean canUse(S source) {
         return requirement.test(source);
     }
@@ -89,8 +81,6 @@ public abstract class CommandNode<S> {
     }
 
     public abstract String getName();
-
-    public abstract String getUsageText();
 
     public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder)
         throws CommandSyntaxException;

@@ -24,17 +24,8 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literalLowerCase = literal.toLowerCase(Locale.ROOT);
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     @Override
     public String getName() {
-        return literal;
-    }
-
-    @Override
-    public String getUsageText() {
         return literal;
     }
 
@@ -58,10 +49,5 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
             return builder.suggest(literal).buildFuture();
         }
         return Suggestions.empty();
-    }
-
-    @Override
-    public String toString() {
-        return "<literal " + literal + ">";
     }
 }

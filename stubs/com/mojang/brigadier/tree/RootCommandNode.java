@@ -20,11 +20,6 @@ public class RootCommandNode<S> extends CommandNode<S> {
     }
 
     @Override
-    public String getUsageText() {
-        return "";
-    }
-
-    @Override
     public void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) {
         // the root consumes nothing
     }
@@ -32,10 +27,5 @@ public class RootCommandNode<S> extends CommandNode<S> {
     @Override
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         return Suggestions.empty();
-    }
-
-    @Override
-    public String toString() {
-        return "<root>";
     }
 }
