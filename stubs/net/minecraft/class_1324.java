@@ -2,10 +2,8 @@
 package net.minecraft;
 
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 
 /** One attribute of one entity: base value and modifiers (by id); the value is recomputed on change. */
@@ -24,17 +22,14 @@ public class class_1324 {
         this.field_23704 = type.comp_349().method_6169();
     }
 
-    /** getAttribute */
     public class_6880<class_1320> method_6198() {
         return this.field_23700;
     }
 
-    /** getBaseValue */
     public double method_6201() {
         return this.field_23704;
     }
 
-    /** setBaseValue */
     public void method_6192(double baseValue) {
         if (baseValue != this.field_23704) {
             this.field_23704 = baseValue;
@@ -42,22 +37,14 @@ public class class_1324 {
         }
     }
 
-    /** getModifiers */
-    public Set<class_1322> method_6195() {
-        return new HashSet<>(this.field_23702.values());
-    }
-
-    /** getModifiersByOperation */
     public Collection<class_1322> method_26834(class_1322.class_1323 operation) {
         return this.field_23702.values().stream().filter(m -> m.comp_2450() == operation).toList();
     }
 
-    /** getModifier */
     public class_1322 method_6199(class_2960 id) {
         return this.field_23702.get(id);
     }
 
-    /** hasModifier */
     public boolean method_6196(class_2960 id) {
         return this.field_23702.containsKey(id);
     }
@@ -70,18 +57,10 @@ public class class_1324 {
         this.method_26838();
     }
 
-    /** addTemporaryModifier */
     public void method_26835(class_1322 modifier) {
         this.addModifier(modifier);
     }
 
-    /** addPersistentModifier */
-    public void method_26837(class_1322 modifier) {
-        this.addModifier(modifier);
-        this.field_23703.put(modifier.comp_2447(), modifier);
-    }
-
-    /** removeModifier(id) */
     public boolean method_6200(class_2960 id) {
         class_1322 removed = this.field_23702.remove(id);
         if (removed == null) {
@@ -92,19 +71,6 @@ public class class_1324 {
         return true;
     }
 
-    /** removeModifier(modifier) */
-    public void method_6202(class_1322 modifier) {
-        this.method_6200(modifier.comp_2447());
-    }
-
-    /** clearModifiers */
-    public void method_6203() {
-        for (class_2960 id : Set.copyOf(this.field_23702.keySet())) {
-            this.method_6200(id);
-        }
-    }
-
-    /** onUpdate */
     protected void method_26838() {
         this.field_23705 = true;
         if (this.field_23707 != null) {
@@ -112,7 +78,6 @@ public class class_1324 {
         }
     }
 
-    /** getValue */
     public double method_6194() {
         if (this.field_23705) {
             this.field_23706 = this.method_26840();
@@ -137,7 +102,6 @@ public class class_1324 {
         return this.field_23700.comp_349().method_6165(value);
     }
 
-    /** setFrom: copies base value and modifiers */
     public void method_26831(class_1324 other) {
         this.field_23704 = other.field_23704;
         this.field_23702.clear();

@@ -14,32 +14,18 @@ public abstract class class_1657 extends class_1309 {
         this.field_7514 = new class_1661(this);
     }
 
-    /** createPlayerAttributes: living attributes, attack damage 1, movement speed 0.1. */
-    public static class_5132.class_5133 method_26956() {
-        return class_1309.method_26827().method_26868(class_5134.field_23721, 1.0).method_26868(class_5134.field_23719, 0.1);
-    }
-
-    /** getInventory */
     public class_1661 method_31548() {
         return field_7514;
     }
 
-    /** getAbilities */
     public class_1656 method_31549() {
         return field_7503;
     }
 
-    /** getItemCooldownManager */
     public class_1796 method_7357() {
         return field_7484;
     }
 
-    /** isCreative */
-    public boolean method_7337() {
-        return field_7503.field_7477;
-    }
-
-    /** getName: the player's name. */
     @Override
     public class_2561 method_5477() {
         return class_2561.method_43470(name);
@@ -139,7 +125,6 @@ public abstract class class_1657 extends class_1309 {
         return armorIndex >= 0 ? field_7514.armor.get(armorIndex) : class_1799.field_8037;
     }
 
-    /** equipStack */
     @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
         if (field_7514 == null) {
@@ -155,12 +140,6 @@ public abstract class class_1657 extends class_1309 {
                 field_7514.armor.set(armorIndex, stack);
             }
         }
-    }
-
-    /** getArmorItems: feet, legs, chest, head. */
-    @Override
-    public Iterable<class_1799> method_5661() {
-        return field_7514 == null ? java.util.List.of() : field_7514.armor;
     }
 
     private static int armorIndex(class_1304 slot) {

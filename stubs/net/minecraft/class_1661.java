@@ -13,16 +13,13 @@ public class class_1661 {
     final List<class_1799> main = new ArrayList<>(Collections.nCopies(MAIN_SIZE, class_1799.field_8037));
     final List<class_1799> armor = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));
     final List<class_1799> offHand = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037));
-    /** selectedSlot: the hotbar slot in the main hand. */
     public int field_7545;
-    /** player */
     public final class_1657 field_7546;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
     }
 
-    /** getMainHandStack */
     public class_1799 method_7391() {
         return field_7545 >= 0 && field_7545 < HOTBAR_SIZE ? main.get(field_7545) : class_1799.field_8037;
     }
@@ -30,11 +27,6 @@ public class class_1661 {
     /** getStack: 0-35 main, 36-39 armor, 40 offhand. */
     public class_1799 method_5438(int slot) {
         return slot < MAIN_SIZE ? main.get(slot) : slot < MAIN_SIZE + 4 ? armor.get(slot - MAIN_SIZE) : offHand.get(0);
-    }
-
-    /** getArmorStack: 0 feet, 1 legs, 2 chest, 3 head. */
-    public class_1799 method_7372(int slot) {
-        return armor.get(slot);
     }
 
     /** getEmptySlot: the first empty main slot, or -1. */

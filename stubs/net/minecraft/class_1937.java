@@ -44,9 +44,6 @@ public abstract class class_1937 implements class_1936 {
     protected boolean raining;
     protected boolean thundering;
     private class_1267 difficulty = class_1267.field_5802;
-    private int explosions;
-    private int particles;
-    private int sounds;
 
     protected class_1937(class_5321<class_1937> registryKey, boolean isClient) {
         this.registryKey = registryKey;
@@ -54,12 +51,10 @@ public abstract class class_1937 implements class_1936 {
         this.damageSources = new class_8109();
     }
 
-    /** getRegistryKey */
     public class_5321<class_1937> method_27983() {
         return registryKey;
     }
 
-    /** getDamageSources */
     public class_8109 method_48963() {
         return damageSources;
     }
@@ -79,7 +74,6 @@ public abstract class class_1937 implements class_1936 {
         return TOP_Y;
     }
 
-    /** getTime: ticks since the world began. */
     public long method_8510() {
         return time;
     }
@@ -89,12 +83,6 @@ public abstract class class_1937 implements class_1936 {
         return timeOfDay;
     }
 
-    /** isRaining */
-    public boolean method_8419() {
-        return raining;
-    }
-
-    /** isThundering */
     public boolean method_8546() {
         return thundering;
     }
@@ -109,30 +97,12 @@ public abstract class class_1937 implements class_1936 {
         this.difficulty = difficulty;
     }
 
-    /** Host-only: explosions created so far. */
-    public int explosionCount() {
-        return explosions;
-    }
-
-    /** Host-only: particles added or spawned so far (they have no effect). */
-    public int particleCount() {
-        return particles;
-    }
-
-    /** Host-only: sounds played so far (they have no effect). */
-    public int soundCount() {
-        return sounds;
-    }
-
-    // ---- chunks ----
-
     /** getChunk(x, z): the chunk, made when first asked. */
     public class_2818 method_8497(int chunkX, int chunkZ) {
         return chunks.computeIfAbsent(class_1923.method_8331(chunkX, chunkZ),
                 key -> new class_2818(this, new class_1923(chunkX, chunkZ)));
     }
 
-    /** getWorldChunk */
     public class_2818 method_8500(class_2338 pos) {
         return method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
@@ -151,8 +121,6 @@ public abstract class class_1937 implements class_1936 {
     class_2818 chunkIfMade(int chunkX, int chunkZ) {
         return chunks.get(class_1923.method_8331(chunkX, chunkZ));
     }
-
-    // ---- blocks ----
 
     /** canSetBlock: inside the height limits and the world border. */
     public boolean method_8477(class_2338 pos) {
@@ -191,7 +159,6 @@ public abstract class class_1937 implements class_1936 {
                 if (blockEntity != null) chunk.method_12041(pos);
                 blockEntity = provider.method_10123(pos, state);
                 if (blockEntity != null) {
-                    blockEntity.method_31662(this);
                     chunk.method_12007(blockEntity);
                 }
             }
@@ -292,8 +259,6 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
-    // ---- entities ----
-
     @Override
     public boolean method_8649(class_1297 entity) {
         return addEntity(entity);
@@ -362,30 +327,22 @@ public abstract class class_1937 implements class_1936 {
         return result;
     }
 
-    // ---- effects: counted, no effect ----
+    // ---- effects: no effect ----
 
     @Override
     public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume,
                             float pitch) {
-        sounds++;
     }
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY,
                             double velocityZ) {
-        particles++;
     }
 
-    /** Host (ServerWorld.spawnParticles): counts them. */
-    void countParticles(int count) {
-        particles += count;
-    }
-
-    /** createExplosion: logged and counted; no blocks or entities are affected. */
+    /** createExplosion: logged; no blocks or entities are affected. */
     public class_1927 method_8437(class_1297 entity, double x, double y, double z, float power,
                                   class_7867 explosionSourceType) {
         class_1927 explosion = new class_1927(entity, x, y, z, power);
-        explosions++;
         LOGGER.info("{} ({})", explosion, explosionSourceType);
         return explosion;
     }

@@ -21,17 +21,14 @@ public class class_2170 {
     public class_2170(class_2170.class_5364 environment, class_7157 commandRegistryAccess) {
     }
 
-    /** literal */
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    /** argument */
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    /** getDispatcher */
     public CommandDispatcher<class_2168> method_9235() {
         return field_9832;
     }
@@ -81,19 +78,6 @@ public class class_2170 {
 
     // Stand-in for Minecraft 1.21.1 CommandManager.RegistrationEnvironment (class_2170.class_5364).
     public enum class_5364 {
-        /** ALL */
-        field_25419(true, true),
-        /** DEDICATED */
-        field_25420(false, true),
-        /** INTEGRATED */
-        field_25421(true, false);
-
-        private final boolean field_25422;
-        private final boolean field_25423;
-
-        class_5364(boolean integrated, boolean dedicated) {
-            this.field_25422 = integrated;
-            this.field_25423 = dedicated;
-        }
+        field_25421
     }
 }

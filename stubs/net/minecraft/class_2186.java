@@ -12,10 +12,8 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 /** A player name or a selector: @s (the source), @p (nearest player), @r (a random player), @a / @e (all). */
 public class class_2186 implements ArgumentType<class_2186.Selector> {
-    /** TOO_MANY_PLAYERS_EXCEPTION */
     public static final SimpleCommandExceptionType field_9864 = new SimpleCommandExceptionType(
             new LiteralMessage("Only one player is allowed, but the provided selector allows more than one"));
-    /** PLAYER_NOT_FOUND_EXCEPTION */
     public static final SimpleCommandExceptionType field_9856 =
             new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
     private static final SimpleCommandExceptionType INVALID_NAME =
@@ -24,14 +22,11 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
             new SimpleCommandExceptionType(new LiteralMessage("Missing selector type"));
 
     private final boolean field_9858;
-    private final boolean field_9857;
 
     protected class_2186(boolean singleTarget, boolean playersOnly) {
         this.field_9858 = singleTarget;
-        this.field_9857 = playersOnly;
     }
 
-    /** player: exactly one player. */
     public static class_2186 method_9305() {
         return new class_2186(true, true);
     }

@@ -48,11 +48,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
         return field_12315.get(0);
     }
 
-    /** Host: every state, default first. */
-    List<S> states() {
-        return field_12315;
-    }
-
     @Override
     public String toString() {
         return "StateManager{" + field_12317 + ", properties=" + properties + "}";
@@ -66,7 +61,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
             this.field_12318 = owner;
         }
 
-        /** add */
         public class_2690<O, S> method_11667(class_2769<?>... properties) {
             for (class_2769<?> property : properties) {
                 if (field_12319.containsKey(property.method_11899())) {

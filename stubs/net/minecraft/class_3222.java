@@ -7,9 +7,7 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
-    /** networkHandler */
     public class_3244 field_13987;
-    /** server */
     public final MinecraftServer field_13995;
     /** Host-only: the operator permission level its command source gets (4 for the host, 0 for others). */
     public int permissionLevel;
@@ -19,7 +17,7 @@ public class class_3222 extends class_1657 {
         super(world, name);
         this.field_13995 = server;
         this.method_5826(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        this.field_13987 = new class_3244(server, this);
+        this.field_13987 = new class_3244(this);
     }
 
     /** sendMessage (CommandOutput): a chat line (contract C1). */

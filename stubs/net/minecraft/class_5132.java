@@ -12,33 +12,8 @@ public class class_5132 {
         this.field_23713 = Map.copyOf(instances);
     }
 
-    /** builder */
     public static class_5133 method_26861() {
         return new class_5133();
-    }
-
-    /** require */
-    public class_1324 method_26865(class_6880<class_1320> attribute) {
-        class_1324 instance = this.field_23713.get(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
-        }
-        return instance;
-    }
-
-    /** getValue */
-    public double method_26862(class_6880<class_1320> attribute) {
-        return this.method_26865(attribute).method_6194();
-    }
-
-    /** getBaseValue */
-    public double method_26864(class_6880<class_1320> attribute) {
-        return this.method_26865(attribute).method_6201();
-    }
-
-    /** has */
-    public boolean method_27310(class_6880<class_1320> type) {
-        return this.field_23713.containsKey(type);
     }
 
     /** Host: a fresh instance of each attribute, with this container's base value and modifiers. */
@@ -52,11 +27,9 @@ public class class_5132 {
         return copy;
     }
 
-    /** Builder */
     public static class class_5133 {
         private final Map<class_6880<class_1320>, class_1324> field_23714 = new LinkedHashMap<>();
 
-        /** add (attribute's default value) */
         public class_5133 method_26867(class_6880<class_1320> attribute) {
             this.field_23714.put(attribute, new class_1324(attribute, null));
             return this;
@@ -70,7 +43,6 @@ public class class_5132 {
             return this;
         }
 
-        /** build */
         public class_5132 method_26866() {
             return new class_5132(this.field_23714);
         }

@@ -33,7 +33,6 @@ public class class_757 {
         this.field_4028 = new class_765(this, client);
     }
 
-    /** getPositionColorProgram */
     public static class_5944 method_34540() {
         return POSITION_COLOR;
     }
@@ -87,7 +86,7 @@ public class class_757 {
         renderLayers(world);
         class_898 dispatcher = client.method_1561();
         dispatcher.rendered.clear();
-        class_287 buffer = new class_287(class_293.class_5596.field_27382);
+        class_287 buffer = new class_287();
         class_243 cam = field_18765.method_19326();
         class_746 player = client.field_1724;
         for (class_1297 entity : world.method_8333(player.serverPlayer(), player.method_5829().method_1014(64.0),
@@ -118,7 +117,6 @@ public class class_757 {
         layers.forEach((layer, blocks) -> log.add("blocks " + layer + ": " + String.join(", ", blocks)));
     }
 
-    /** tiltViewWhenHurt */
     private void method_3198(class_4587 matrices, float tickDelta) {
         float hurt = client.field_1724.field_6235 - tickDelta;
         if (hurt > 0.0f) {

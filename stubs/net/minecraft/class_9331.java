@@ -4,7 +4,6 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public interface class_9331<T> {
-    /** builder */
     static <T> class_9331.class_9332<T> method_57873() {
         return new class_9331.class_9332<>();
     }
@@ -12,22 +11,15 @@ public interface class_9331<T> {
     /** getCodec: null for a component that is not saved. */
     Codec<T> method_57875();
 
-    /** shouldSkipSerialization */
-    default boolean method_57877() {
-        return method_57875() == null;
-    }
-
     // Stand-in for Minecraft 1.21.1 ComponentType.Builder (class_9331.class_9332).
     class class_9332<T> {
         private Codec<T> codec;
 
-        /** codec */
         public class_9331.class_9332<T> method_57881(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        /** build */
         public class_9331<T> method_57880() {
             Codec<T> built = codec;
             return new class_9331<T>() {

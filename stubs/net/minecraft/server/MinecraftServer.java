@@ -40,10 +40,6 @@ public class MinecraftServer implements Executor {
         return overworld;
     }
 
-    public Iterable<class_3218> method_3738() {
-        return worlds;
-    }
-
     public int method_3780() {
         return ticks;
     }
@@ -78,7 +74,6 @@ public class MinecraftServer implements Executor {
         while ((task = tasks.poll()) != null) task.run();
     }
 
-    /** getRunDirectory: the run directory (saves, config). */
     public Path method_3831() {
         return runDir;
     }
