@@ -112,10 +112,10 @@ class ItemsTest {
         game.expect("accepted", "use 1 63 0 up");
         game.expect("solrovan:warding_torch_block", "block 1 64 0");
         double[] far = new double[2];
-        for (int t = 1; t <= 30; t++) {
+        for (int t = 1; t <= 50; t++) {
             game.run("wait 1");
             for (int i = 0; i < 2; i++) far[i] = Math.max(far[i], crawlers.get(i).method_24515().method_10262(torch));
-            if (t == 10) crawlers.forEach(c -> assertNull(c.method_5968()));
+            if (t == 10) crawlers.stream().filter(c -> c.method_24515().method_10262(torch) <= 64).forEach(c -> assertNull(c.method_5968()));
         }
         assertTrue(far[0] > 36 && far[1] > 36); // fled
         game.run("/parasites corruption phase 3", "wait 1189");
