@@ -1,4 +1,4 @@
-// Host-only (no Minecraft class of its own): Minecraft's world storage, plainly: the world saved under <run dir>/world as JSON.
+// Stand-in for Minecraft 1.21.1 world saving (LevelStorage, class_32, and the chunk/entity/player storages), plainly: the world saved under <run dir>/world as JSON.
 package net.minecraft;
 
 import java.io.File;
