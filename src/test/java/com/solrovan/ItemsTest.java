@@ -118,7 +118,7 @@ class ItemsTest {
             if (t == 10) crawlers.stream().filter(c -> c.method_24515().method_10262(torch) <= 64).forEach(c -> assertNull(c.method_5968()));
         }
         assertTrue(far[0] > 36 && far[1] > 36); // fled
-        game.run("/parasites corruption phase 3", "wait 1189");
+        game.run("tp 8 64 8", "/parasites corruption phase 3", "wait 1189");
         game.expect("solrovan:warding_torch_block", "block 1 64 0");
         game.expect("minecraft:air", "wait 1", "block 1 64 0");
     }
