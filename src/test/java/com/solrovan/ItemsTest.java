@@ -2,7 +2,6 @@ package com.solrovan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solrovan.ai.noise.NoiseSystem;
@@ -112,12 +111,15 @@ class ItemsTest {
         game.expect("accepted", "use 1 63 0 up");
         game.expect("solrovan:warding_torch_block", "block 1 64 0");
         double[] far = new double[2];
+        boolean[] dropped = new boolean[2];
         for (int t = 1; t <= 50; t++) {
             game.run("wait 1");
-            for (int i = 0; i < 2; i++) far[i] = Math.max(far[i], crawlers.get(i).method_24515().method_10262(torch));
-            if (t == 10) crawlers.stream().filter(c -> c.method_24515().method_10262(torch) <= 64).forEach(c -> assertNull(c.method_5968()));
+            for (int i = 0; i < 2; i++) {
+                far[i] = Math.max(far[i], crawlers.get(i).method_24515().method_10262(torch));
+                dropped[i] |= t <= 10 && crawlers.get(i).method_5968() == null;
+            }
         }
-        assertTrue(far[0] > 36 && far[1] > 36); // fled
+        assertTrue(dropped[0] && dropped[1] && far[0] > 36 && far[1] > 36); // dropped their target, fled
         game.run("tp 8 64 8", "/parasites corruption phase 3", "wait 1189");
         game.expect("solrovan:warding_torch_block", "block 1 64 0");
         game.expect("minecraft:air", "wait 1", "block 1 64 0");
