@@ -75,6 +75,8 @@ class WorldTickTest {
     void j11CorruptionSpread() {
         ParasitesConfig.corruptionSpreadSpeed = 4;
         ParasitesConfig.maxSpreadRadiusChunks = 4;
+        ParasitesConfig.maxParasitesPerPlayer = 0; // no block-breaking spawns at the hive's spot
+        ParasitesConfig.bossSpawnChance = 0;
         game.run("/parasites corruption set 40", "tp -40 64 -40", "wait 300");
         game.expect("0 63 0: solrovan:corrupted_grass", "block 0 63 0");
         class_2338 source = corruption(1, 0).getSourcePoints().getFirst(); // avg 40 > 30: neighbours get one
