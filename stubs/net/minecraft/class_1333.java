@@ -62,14 +62,7 @@ public class class_1333 {
 
     /** changeAngle: from an angle toward another by at most max degrees */
     protected float method_6229(float from, float to, float max) {
-        float delta = (to - from) % 360.0F;
-        if (delta >= 180.0F) {
-            delta -= 360.0F;
-        }
-        if (delta < -180.0F) {
-            delta += 360.0F;
-        }
-        delta = Math.max(-max, Math.min(max, delta));
+        float delta = Math.max(-max, Math.min(max, class_3532.method_15393(to - from)));
         return from + delta;
     }
 }

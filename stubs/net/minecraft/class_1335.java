@@ -60,21 +60,7 @@ public class class_1335 {
 
     /** wrapDegrees: turns from an angle toward another by at most max degrees */
     protected float method_6238(float from, float to, float max) {
-        float delta = (to - from) % 360.0F;
-        if (delta >= 180.0F) {
-            delta -= 360.0F;
-        }
-        if (delta < -180.0F) {
-            delta += 360.0F;
-        }
-        delta = Math.max(-max, Math.min(max, delta));
-        float result = (from + delta) % 360.0F;
-        if (result >= 180.0F) {
-            result -= 360.0F;
-        }
-        if (result < -180.0F) {
-            result += 360.0F;
-        }
-        return result;
+        float delta = Math.max(-max, Math.min(max, class_3532.method_15393(to - from)));
+        return class_3532.method_15393(from + delta);
     }
 }

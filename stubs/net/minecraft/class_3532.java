@@ -12,4 +12,11 @@ public class class_3532 {
     public static float method_15362(float value) {
         return (float) Math.cos(value);
     }
+
+    public static float method_15393(float degrees) {
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
+        if (wrapped < -180.0F) wrapped += 360.0F;
+        return wrapped;
+    }
 }

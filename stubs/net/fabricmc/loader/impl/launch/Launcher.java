@@ -549,28 +549,34 @@ public final class Launcher {
         stopped = true;
     }
 
+    /** Every fabric.mod.json on the classpath, read (and announced) once. */
+    private static List<JsonObject> mods;
+
+    private static List<JsonObject> mods() throws IOException {
+        if (mods != null) return mods;
+        mods = new ArrayList<>();
+        Enumeration<URL> files = Launcher.class.getClassLoader().getResources("fabric.mod.json");
+        while (files.hasMoreElements()) {
+            try (Reader in = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                mods.add(JsonParser.parseReader(in).getAsJsonObject());
+            }
+        }
+        List<String> names = mods.stream().map(m -> m.get("id").getAsString() + " " + m.get("version").getAsString()).toList();
+        LOGGER.info("Loading {} mod{}: {}", names.size(), names.size() == 1 ? "" : "s", String.join(", ", names));
+        return mods;
+    }
+
     /** Creates the entrypoint objects of that key named in every fabric.mod.json on the classpath. */
     private static List<Object> entrypoints(String key) {
         List<Object> result = new ArrayList<>();
         try {
-            Enumeration<URL> files = Launcher.class.getClassLoader().getResources("fabric.mod.json");
-            List<String> mods = new ArrayList<>();
-            List<String> classNames = new ArrayList<>();
-            while (files.hasMoreElements()) {
-                JsonObject mod;
-                try (Reader in = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    mod = JsonParser.parseReader(in).getAsJsonObject();
-                }
-                mods.add(mod.get("id").getAsString() + " " + mod.get("version").getAsString());
+            for (JsonObject mod : mods()) {
                 JsonObject all = mod.getAsJsonObject("entrypoints");
                 if (all == null || !all.has(key)) continue;
                 for (JsonElement entry : all.getAsJsonArray(key)) {
-                    classNames.add(entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString());
+                    String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                    result.add(Class.forName(className).getDeclaredConstructor().newInstance());
                 }
-            }
-            LOGGER.info("Loading {} mod{}: {}", mods.size(), mods.size() == 1 ? "" : "s", String.join(", ", mods));
-            for (String className : classNames) {
-                result.add(Class.forName(className).getDeclaredConstructor().newInstance());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
