@@ -78,9 +78,11 @@ class CommandsTest {
 
     @Test
     void j9Purge() {
-        game.run("/parasites spawn crawler 3", "/parasites corruption set 200");
+        game.run("/parasites spawn stalker 2", "/parasites spawn broodmother", "/parasites spawn crawler 3",
+            "/parasites corruption set 200");
         game.expect("[feedback] Purged all corruption and parasites", "/parasites purge");
         game.expect("corruption 0, phase 0", "info");
+        game.run("wait 30");
         assertTrue(parasites().isEmpty());
     }
 

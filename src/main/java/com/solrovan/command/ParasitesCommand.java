@@ -154,10 +154,10 @@ public class ParasitesCommand {
                     .executes(ctx -> {
                         class_3218 world = ctx.getSource().method_9225();
                         CorruptionManager.purgeAll(world);
-                        // Also kill all parasites
+                        // Also remove all parasites (killing them would run death hooks that breed new ones)
                         for (class_1297 e : world.method_27909()) {
                             if (e instanceof AbstractParasite) {
-                                e.method_5768();
+                                e.method_31472();
                             }
                         }
                         ctx.getSource().method_9226(
