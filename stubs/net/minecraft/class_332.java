@@ -6,6 +6,8 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -54,10 +56,23 @@ public class class_332 {
         return method_51433(textRenderer, text.text(), x, y, color, shadow);
     }
 
-    /** drawTexture: the mod ships no GUI textures, so a blank placeholder; noted in the log. */
+    /**
+     * drawTexture: paints the region at u, v (in a texture of textureWidth x textureHeight) of the PNG from the
+     * mod's resources, stretched to width x height; noted in the log, with MISSING when there is no such PNG.
+     */
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height,
                              int textureWidth, int textureHeight) {
-        log.add("texture " + texture + " at " + x + "," + y + " " + width + "x" + height);
+        BufferedImage image;
+        try {
+            image = class_898.image(texture);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        log.add("texture " + texture + " at " + x + "," + y + " " + width + "x" + height + (image == null ? " MISSING" : ""));
+        if (image == null) return;
+        double sx = image.getWidth() / (double) textureWidth, sy = image.getHeight() / (double) textureHeight;
+        paint(0, g -> g.drawImage(image, x, y, x + width, y + height, (int) (u * sx), (int) (v * sy),
+                (int) ((u + width) * sx), (int) ((v + height) * sy), null));
     }
 
     /** Host: the number of fills drawn. */

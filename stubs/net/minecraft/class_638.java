@@ -55,6 +55,23 @@ public class class_638 extends class_1937 {
         class_310.method_1551().field_1713.method_3056(parameters, x, y, z, velocityX, velocityY, velocityZ);
     }
 
+    /** doRandomBlockDisplayTicks: as Minecraft, 667 tries a tick within 16 blocks of the player and 667 within 32. */
+    public void method_2941(int centerX, int centerY, int centerZ) {
+        for (int i = 0; i < 667; i++) {
+            randomBlockDisplayTick(centerX, centerY, centerZ, 16);
+            randomBlockDisplayTick(centerX, centerY, centerZ, 32);
+        }
+    }
+
+    /** randomBlockDisplayTick: the block at a random offset (closer ones likelier) gets its display tick. */
+    private void randomBlockDisplayTick(int centerX, int centerY, int centerZ, int radius) {
+        class_2338 pos = new class_2338(centerX + field_9229.method_43048(radius) - field_9229.method_43048(radius),
+                centerY + field_9229.method_43048(radius) - field_9229.method_43048(radius),
+                centerZ + field_9229.method_43048(radius) - field_9229.method_43048(radius));
+        class_2680 state = method_8320(pos);
+        state.method_26204().method_9496(state, this, pos, field_9229);
+    }
+
     /** getSkyColor: the plains sky blue, dimmed by the time of day. */
     public class_243 method_23777(class_243 cameraPos, float tickDelta) {
         float light = daylight();

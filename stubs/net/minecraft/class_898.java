@@ -82,11 +82,18 @@ public class class_898 {
 
     /** Host-only: "texture <id> <w>x<h>" once the PNG is read from the classpath, else "texture <id> MISSING". */
     public static String texture(class_2960 id) {
-        try (InputStream in = class_898.class.getResourceAsStream("/assets/" + id.method_12836() + "/" + id.method_12832())) {
-            BufferedImage image = in == null ? null : ImageIO.read(in);
+        try {
+            BufferedImage image = image(id);
             return "texture " + id + (image == null ? " MISSING" : " " + image.getWidth() + "x" + image.getHeight());
         } catch (IOException e) {
             return "texture " + id + " MISSING (" + e.getMessage() + ")";
+        }
+    }
+
+    /** Host-only: the texture's PNG from the classpath (assets/<namespace>/<path>), or null when there is none. */
+    public static BufferedImage image(class_2960 id) throws IOException {
+        try (InputStream in = class_898.class.getResourceAsStream("/assets/" + id.method_12836() + "/" + id.method_12832())) {
+            return in == null ? null : ImageIO.read(in);
         }
     }
 }

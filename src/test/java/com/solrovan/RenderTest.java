@@ -3,11 +3,8 @@ package com.solrovan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.solrovan.registry.ModParticles;
-
 import java.util.List;
 
-import net.minecraft.class_2400;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -42,13 +39,15 @@ class RenderTest {
 
     @Test
     void j59Particles() {
-        for (class_2400 type : List.of(ModParticles.SPORE, ModParticles.CORRUPTION, ModParticles.ACID_SPLASH,
-                ModParticles.INFECTION, ModParticles.METEOR_FIRE, ModParticles.METEOR_TRAIL)) {
-            game.world().method_14199(type, 3, 65, 3, 4, 0.5, 0.5, 0.5, 0.02);
+        game.run("setblock solrovan:parasitic_growth 2 64 0", "setblock solrovan:hive_block -2 64 0",
+            "setblock solrovan:meteor_core 0 64 -2");
+        for (int x = -2; x <= 2; x++) game.run("setblock solrovan:acid_pool " + x + " 64 2");
+        String frame = game.run("/parasites meteor 24 63 0", "wait 1195", "frame");
+        assertTrue(lines(frame, "solrovan:meteor_projectile").get(0)
+            .contains("layer entity_translucent_emissive(solrovan:textures/entity/meteor_projectile.png)"), frame);
+        String particles = lines(frame, "particles:").get(0);
+        for (String type : List.of("spore", "acid_splash", "corruption", "meteor_fire", "meteor_trail")) {
+            assertTrue(particles.contains("solrovan:" + type + " "), particles);
         }
-        game.world().method_14199(ModParticles.SPORE, 3, 65, 60, 4, 0.5, 0.5, 0.5, 0.02);
-        game.expect("particles: solrovan:spore 4, solrovan:corruption 4, solrovan:acid_splash 4, solrovan:infection 4,"
-                + " solrovan:meteor_fire 4, solrovan:meteor_trail 4\n", "frame");
-        game.expect("particles: none", "wait 120", "frame");
     }
 }

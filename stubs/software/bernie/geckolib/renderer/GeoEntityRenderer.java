@@ -41,7 +41,10 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         return model.getTextureResource(animatable);
     }
 
-    /** render: the model for the entity's instance; it is moving at 0.015 blocks a tick or more (as GeckoLib). */
+    /**
+     * render: the model for the entity's instance, in the render type the renderer picks for its texture; it is
+     * moving at 0.015 blocks a tick or more (as GeckoLib).
+     */
     @Override
     public void method_3936(T entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource,
                             int packedLight) {
@@ -49,6 +52,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         float speed = (float) (Math.abs(velocity.field_1352) + Math.abs(velocity.field_1350)) / 2;
         StringBuilder b = new StringBuilder(model.render(entity, entity.method_5628(),
                 new AnimationState<>(entity, 0, speed, partialTick, speed >= 0.015f)));
+        b.append(", layer ").append(getRenderType(entity, method_3931(entity), bufferSource, partialTick));
         for (GeoRenderLayer<T> layer : renderLayers) b.append(", ").append(layer.render(entity));
         field_4676.note(b.toString());
     }
