@@ -23,6 +23,7 @@ public final class WorldStorage {
         class_2487 entities = new class_2487();
         level.method_10544("Time", world.time);
         level.method_10544("TimeOfDay", world.timeOfDay);
+        level.method_10582("Difficulty", world.method_8407().method_5460());
         for (class_2818 chunk : world.madeChunks()) {
             chunk.changedBlocks().forEach((pos, state) -> blocks.method_10582(
                     pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260(), state.toString()));
@@ -57,6 +58,7 @@ public final class WorldStorage {
         if (level == null) return;
         world.time = level.method_10537("Time");
         world.timeOfDay = level.method_10537("TimeOfDay");
+        if (level.method_10545("Difficulty")) world.setDifficulty(class_1267.method_16691(level.method_10558("Difficulty")));
         class_2487 blocks = level.method_10562("Blocks");
         for (String key : blocks.method_10541()) {
             String[] xyz = key.split(" ");

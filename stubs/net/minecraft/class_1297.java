@@ -528,8 +528,11 @@ public abstract class class_1297 implements class_1275, class_5568, class_2165, 
     public void method_5982() {
     }
 
-    /** Players within the type's tracking range start tracking the entity; those out of range (or gone) stop. */
-    private void updateTrackingPlayers() {
+    /**
+     * Players within the type's tracking range start tracking the entity; those out of range (or gone) stop.
+     * Each tick, and when the entity is added to the world (as Minecraft's entity tracker).
+     */
+    void updateTrackingPlayers() {
         if (!(this.field_6002 instanceof class_3218 serverWorld) || this.method_31481()) {
             return;
         }

@@ -273,6 +273,7 @@ public abstract class class_1937 implements class_1936 {
         }
         entities.add(entity);
         entitiesByUuid.put(entity.method_5667(), entity);
+        entity.updateTrackingPlayers();
         return true;
     }
 

@@ -16,12 +16,15 @@ public class class_3213 extends class_1259 {
         super(UUID.randomUUID(), displayName, color, style);
     }
 
+    /** addPlayer: the player is sent the bar (the host keeps it in the player's bossBars). */
     public void method_14088(class_3222 player) {
         this.field_13913.add(player);
+        player.bossBars.add(this);
     }
 
     public void method_14089(class_3222 player) {
         this.field_13913.remove(player);
+        player.bossBars.remove(this);
     }
 
     public Collection<class_3222> method_14092() {

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
@@ -11,6 +13,8 @@ public class class_3222 extends class_1657 {
     public final MinecraftServer field_13995;
     /** Host-only: the operator permission level its command source gets (4 for the host, 0 for others). */
     public int permissionLevel;
+    /** Host-only: the boss bars this player is sent, as the game client's boss bar HUD shows them. */
+    public final Set<class_3213> bossBars = new LinkedHashSet<>();
 
     /** Host-only (contract C3): an offline player of that name in the world. */
     public class_3222(MinecraftServer server, class_3218 world, String name) {

@@ -16,8 +16,6 @@ import com.solrovan.registry.ModEntities;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.class_1267;
-import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
@@ -25,7 +23,6 @@ import net.minecraft.class_1317;
 import net.minecraft.class_1542;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
@@ -84,12 +81,6 @@ class EntitiesTest {
 
     private void pillar() {
         for (int y = 64; y <= 66; y++) run("setblock minecraft:stone 2 " + y + " 0");
-    }
-
-    private boolean barShows(Object boss) throws ReflectiveOperationException {
-        var field = boss.getClass().getDeclaredField("bossBar");
-        field.setAccessible(true);
-        return ((class_3213) field.get(boss)).method_14092().contains(p);
     }
 
     @Test
@@ -157,7 +148,7 @@ class EntitiesTest {
     }
 
     @Test
-    void j45ParasiteBehaviour() throws ReflectiveOperationException {
+    void j45ParasiteBehaviour() {
         run("/parasites corruption set 10");
         pillar();
         class_1297 crawler = at("crawler", 5.5);
@@ -200,10 +191,11 @@ class EntitiesTest {
         fresh();
         HivemindEntity hivemind = at("hivemind", 5.5);
         until(() -> infection() == 300 && count("crawler") == 2, 100); // slam and minions
-        assertTrue(barShows(hivemind));
+        game.expect("boss bar Hivemind 100%", "info");
         hivemind.method_6033(190);
         run("wait 1");
         assertEquals(2, hivemind.getBossPhase());
+        game.expect("boss bar Hivemind " + Math.round(hivemind.method_6032() / hivemind.method_6063() * 100) + "%", "info");
         hivemind.method_6033(90);
         run("wait 1");
         assertEquals(3, hivemind.getBossPhase());
@@ -212,7 +204,7 @@ class EntitiesTest {
         run("tp 30 64 0.5", "setblock minecraft:dirt 6 65 0");
         class_1297 leviathan = at("leviathan", 5.5);
         until(() -> run("block 6 65 0").contains("air"), 100);
-        assertTrue(barShows(leviathan));
+        game.expect("boss bar Leviathan", "info");
     }
 
     @Test
@@ -247,7 +239,8 @@ class EntitiesTest {
         class_1308 villager = at("hollow_villager", 3.5);
         run("wait 20");
         assertEquals(null, villager.method_5968());
-        villager.method_5688(p, class_1268.field_5808);
+        game.expect("Used empty hand on " + villager.method_5628() + " solrovan:hollow_villager: accepted",
+            "use " + villager.method_5628());
         until(() -> infection() == 150, 100);
 
         fresh();
@@ -291,7 +284,7 @@ class EntitiesTest {
         run("wait 1");
         assertFalse(near.method_31481());
         assertTrue(far.method_31481());
-        w.setDifficulty(class_1267.field_5801);
+        run("difficulty peaceful");
         run("wait 1");
         assertTrue(near.method_31481());
     }

@@ -40,6 +40,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.WorldStorage;
+import net.minecraft.class_1267;
 import net.minecraft.class_1268;
 import net.minecraft.class_124;
 import net.minecraft.class_1269;
@@ -65,6 +66,7 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_2966;
+import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -90,9 +92,9 @@ public final class Launcher {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("FabricLoader");
     private static final String USAGE = "Lines: /<command> | as <name> <line> | join <name> | wait <ticks> | time <ticks>"
-            + " | tp <x> <y> <z> | look <yaw> <pitch> | give <item> [count] [slot] | use [<x> <y> <z> [face]]"
+            + " | tp <x> <y> <z> | look <yaw> <pitch> | give <item> [count] [slot] | use [<entity id> | <x> <y> <z> [face]]"
             + " | break <x> <y> <z> | setblock <block> <x> <y> <z> | attack <entity id> | summon <type> <x> <y> <z>"
-            + " | list [radius] | info | block <x> <y> <z> | stop | with --client: frame | click <x> <y> | tooltip <item> | tab";
+            + " | difficulty <peaceful|easy|normal|hard> | list [radius] | info | block <x> <y> <z> | stop | with --client: frame | click <x> <y> | tooltip <item> | tab";
     private static final String DEFAULT_PLAYER = "Player";
 
     private static Output output;
@@ -286,8 +288,9 @@ public final class Launcher {
                 case "give" -> give(player, a);
                 case "use" -> {
                     if (a.length == 1) use(player);
+                    else if (a.length == 2) useOnEntity(player, Integer.parseInt(a[1]));
                     else if (a.length == 4 || a.length == 5) useOnBlock(player, blockPos(a, 1), a.length == 5 ? a[4] : "up");
-                    else usage("use [<x> <y> <z> [face]]");
+                    else usage("use [<entity id> | <x> <y> <z> [face]]");
                 }
                 case "break" -> {
                     if (a.length != 4) usage("break <x> <y> <z>");
@@ -299,6 +302,12 @@ public final class Launcher {
                     else attack(player, Integer.parseInt(a[1]));
                 }
                 case "summon" -> summon(a);
+                case "difficulty" -> {
+                    class_1267 difficulty = a.length == 2 ? class_1267.method_16691(a[1]) : null;
+                    if (difficulty == null) { usage("difficulty <peaceful|easy|normal|hard>"); return; }
+                    world.setDifficulty(difficulty);
+                    System.out.println("The difficulty has been set to " + difficulty.method_5460());
+                }
                 case "list" -> list(player, a.length > 1 ? Double.parseDouble(a[1]) : 64.0);
                 case "info" -> info(player);
                 case "block" -> {
@@ -450,6 +459,16 @@ public final class Launcher {
                 + (itemResult.method_23665() ? "accepted" : "not accepted"));
     }
 
+    /** As the game's interact packet: the entity's interact method with the main hand, empty or not. */
+    private void useOnEntity(class_3222 player, int entityId) {
+        class_1297 target = world.method_8469(entityId);
+        if (target == null) { System.out.println("No entity with id " + entityId); return; }
+        class_1799 stack = player.method_5998(class_1268.field_5808);
+        class_1269 result = target.method_5688(player, class_1268.field_5808);
+        System.out.println("Used " + (stack.method_7960() ? "empty hand" : itemId(stack)) + " on " + entityId + " "
+                + typeId(target) + ": " + (result.method_23665() ? "accepted" : "not accepted"));
+    }
+
     private void breakBlock(class_3222 player, class_2338 pos) {
         class_2680 state = world.method_8320(pos);
         if (world.method_22347(pos)) { System.out.println("No block at " + xyz(pos)); return; }
@@ -539,6 +558,9 @@ public final class Launcher {
         CorruptionPhase phase = ParasitesAPI.getCorruptionPhase(world, at);
         System.out.println("corruption " + ParasitesAPI.getCorruptionAt(world, at) + ", phase " + phase.id
                 + " (" + phase.displayName + ") in chunk " + (at.method_10263() >> 4) + " " + (at.method_10260() >> 4));
+        for (class_3213 bar : player.bossBars) {
+            System.out.println("boss bar " + bar.method_5414().getString() + " " + Math.round(bar.method_5412() * 100) + "%");
+        }
     }
 
     private void stop() {
