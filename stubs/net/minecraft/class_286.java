@@ -12,9 +12,10 @@ import java.util.List;
 import java.util.Locale;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import org.joml.Vector3f;
 
 public class class_286 {
-    /** drawWithGlobalProgram: each quad is filled, its colour running from the first edge (v0-v3) to the second (v1-v2). */
+    /** drawWithGlobalProgram: each quad, through the projection, is filled, its colour running from the first edge (v0-v3) to the second (v1-v2). */
     public static void method_43433(class_9801 buffer) {
         class_757 renderer = class_310.method_1551().field_1773;
         BufferedImage image = renderer.image;
@@ -24,7 +25,8 @@ public class class_286 {
         for (int i = 0; i + 3 < v.size(); i += 4) {
             Polygon quad = new Polygon();
             for (int k = 0; k < 4; k++) {
-                class_287.Vertex p = v.get(i + k);
+                class_287.Vertex vertex = v.get(i + k);
+                Vector3f p = RenderSystem.projection().transformPosition(vertex.x, vertex.y, vertex.z, new Vector3f());
                 quad.addPoint(Math.round((p.x + 1.0f) / 2.0f * image.getWidth()), Math.round((1.0f - p.y) / 2.0f * image.getHeight()));
             }
             int from = mix(v.get(i).color, v.get(i + 3).color);

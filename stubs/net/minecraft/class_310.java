@@ -65,12 +65,13 @@ public class class_310 implements Executor {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
     }
 
-    /** tick: queued tasks, the server's news about the player, the blocks' display ticks around them, particles. */
+    /** tick: queued tasks, the server's news about the player, the blocks' display ticks around them, the game renderer, particles. */
     public void method_1574() {
         method_5383();
         field_1724.sync();
         class_2338 pos = field_1724.method_24515();
         field_1687.method_2941(pos.method_10263(), pos.method_10264(), pos.method_10260());
+        field_1773.method_3182();
         field_1713.method_3057();
     }
 

@@ -15,6 +15,7 @@ import java.util.TreeSet;
 import com.mojang.blaze3d.systems.RenderSystem;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class class_757 {
@@ -33,6 +34,11 @@ public class class_757 {
         this.field_4028 = new class_765(this, client);
     }
 
+    /** tick: the lightmap's tick. */
+    public void method_3182() {
+        field_4028.method_3314();
+    }
+
     public static class_5944 method_34540() {
         return POSITION_COLOR;
     }
@@ -44,6 +50,8 @@ public class class_757 {
         log.clear();
         if (tick && client.field_1687 != null) method_3188(tickCounter);
         class_332 context = new class_332(client, image, log);
+        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0f, window.method_4486(), window.method_4502(), 0.0f,
+                1000.0f, 21000.0f), class_8251.field_43361); // the GUI's, still bound after the frame
         if (client.field_1687 != null) HudRenderCallback.EVENT.invoker().onHudRender(context, tickCounter);
         if (client.field_1755 != null) {
             log.add("screen " + client.field_1755.getClass().getSimpleName());

@@ -141,8 +141,8 @@ public class SolroVan implements ModInitializer {
 					class_2561.method_43470("[Project Parasites] This world is set to " + modeName + " difficulty.")
 						.method_27692(savedData.getMode() == DifficultyMode.NORMAL
 							? class_124.field_1060 : class_124.field_1061)));
-			} else if (!savedData.isFirstPlayerAssigned()) {
-				// First player - assign them and send the choose packet
+			} else if (!savedData.isFirstPlayerAssigned() || savedData.isFirstPlayer(player.method_5667())) {
+				// First player (or the assigned one rejoining) - assign them and send the choose packet
 				savedData.assignFirstPlayer(player.method_5667());
 				server.execute(() -> ServerPlayNetworking.send(player, new OpenDifficultyScreenPayload()));
 			} else {
@@ -166,10 +166,11 @@ public class SolroVan implements ModInitializer {
 
 			// Tick infection for entities near players and sync to clients (every second)
 			if (tickCount % 20 == 0) {
+				Set<Integer> ticked = new HashSet<>();
 				for (class_3222 player : world.method_18456()) {
 					class_238 range = player.method_5829().method_1014(64.0);
 					for (class_1309 entity : world.method_18467(class_1309.class, range)) {
-						InfectionTracker.tickEntityInfection(world, entity);
+						if (ticked.add(entity.method_5628())) InfectionTracker.tickEntityInfection(world, entity);
 					}
 					ModPackets.syncInfectionToPlayer(player);
 					ModPackets.syncCorruptionToPlayer(player);

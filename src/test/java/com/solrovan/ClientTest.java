@@ -81,6 +81,7 @@ class ClientTest {
         double[] after = sky(sick);
         assertTrue(after[1] / before[1] < after[0] / before[0], "sky toward purple");
         assertTrue(after[2] < before[2] && after[3] < before[3], "fog closer, lightmap darker");
+        assertEquals(after[3], sky(game.run("frame"))[3], "darkened once, until the lightmap is rebuilt");
         assertFalse(clean.contains("overlay quad") || clean.contains("view tilted x"), clean);
         find("overlay quad 0,0 854x480 #\\w{8}\n", sick);
         find("overlay quad 0,0 \\d+x480 #\\w{8} to #00000000", sick);

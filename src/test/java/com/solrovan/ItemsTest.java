@@ -105,7 +105,7 @@ class ItemsTest {
     @Test
     void j27WardingTorch() {
         NoiseSystem.getActiveEvents().clear(); // earlier tests' noises would draw the crawlers
-        game.run("/parasites spawn crawler 2", "wait 20", "give solrovan:warding_torch");
+        game.run("/parasites spawn crawler 2", "wait 20", "give solrovan:warding_torch 2");
         List<AbstractParasite> crawlers = living(game, AbstractParasite.class);
         class_2338 torch = new class_2338(1, 64, 0);
         game.expect("accepted", "use 1 63 0 up");
@@ -123,6 +123,8 @@ class ItemsTest {
         game.run("tp 8 64 8", "/parasites corruption phase 3", "wait 1189");
         game.expect("solrovan:warding_torch_block", "block 1 64 0");
         game.expect("minecraft:air", "wait 1", "block 1 64 0");
+        game.run("use 1 63 0 up", "wait 20"); // a new torch there starts undamaged
+        game.expect("solrovan:warding_torch_block", "block 1 64 0");
     }
 
     @Test
@@ -138,11 +140,11 @@ class ItemsTest {
     void j29CorruptionPurifier() {
         MeteorEvent.executeImpact(game.world(), new class_2338(40, 63, 40));
         game.run("give solrovan:corruption_purifier");
-        game.expect("[chat Player] The meteor core goes dark...", "use 40 60 40");
-        game.expect("active=false", "block 40 60 40");
+        game.expect("[chat Player] The meteor core goes dark...", "use 40 54 40");
+        game.expect("active=false", "block 40 54 40");
         assertEquals(0, ParasitesAPI.getCorruptionAt(game.world(), new class_2338(40, 63, 40)));
         assertEquals(1, held().method_7919());
-        game.expect("is cooling down", "use 40 60 40");
+        game.expect("is cooling down", "use 40 54 40");
     }
 
     @Test

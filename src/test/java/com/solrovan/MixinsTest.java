@@ -52,8 +52,9 @@ class MixinsTest {
 
     @Test
     void j52PassiveCorruptionInfection() {
-        // corrupted after the environment's tick 40, so only the 60-tick infection (+4 at 120, then -1 decay) shows
-        game.run("summon minecraft:cow 8 64 8", "summon minecraft:cow 40 64 8", "wait 41", "/parasites corruption set 120", "wait 19");
+        // corrupted after the environment's tick 40, so only the 60-tick infection (+4 at 120, then -1 decay) shows,
+        // once though two players stand in the chunk
+        game.run("join Bob", "summon minecraft:cow 8 64 8", "summon minecraft:cow 40 64 8", "wait 41", "/parasites corruption set 120", "wait 19");
         game.expect("infection 3 CLEAN", "info");
         assertEquals(3, ParasitesAPI.getInfectionLevel(mobs("minecraft:cow").get(0)));
         assertEquals(0, ParasitesAPI.getInfectionLevel(mobs("minecraft:cow").get(1)));

@@ -77,7 +77,10 @@ class WorldTickTest {
         ParasitesConfig.maxSpreadRadiusChunks = 4;
         ParasitesConfig.maxParasitesPerPlayer = 0; // no block-breaking spawns at the hive's spot
         ParasitesConfig.bossSpawnChance = 0;
-        game.run("/parasites corruption set 40", "tp -40 64 -40", "wait 300");
+        // Two players near the chunk: it still spreads once every 60 corruption ticks
+        game.run("join Bob", "/parasites corruption set 40", "tp -40 64 -40", "wait 295");
+        assertTrue(corruption(1, 0).getSourcePoints().isEmpty());
+        game.run("as Bob tp 400 64 400", "wait 5");
         game.expect("0 63 0: solrovan:corrupted_grass", "block 0 63 0");
         class_2338 source = corruption(1, 0).getSourcePoints().getFirst(); // avg 40 > 30: neighbours get one
         game.expect("phase 1 (Surface Contamination) in chunk 1 0", "wait 300", "tp 24 64 8", "info");
@@ -101,10 +104,10 @@ class WorldTickTest {
         game.expect("MeteorWarningPayload[phase=3", "wait 400");
         assertTrue(meteor.method_23318() < 320 && meteor.method_23318() > 63);
 
-        String out = game.run("wait 200", "block 40 56 40", "block 40 60 40", "block 50 63 40");
+        String out = game.run("wait 200", "block 40 55 40", "block 40 54 40", "block 50 62 40", "block 58 63 40", "block 58 64 40");
         for (String line : List.of("[chat Player] Something has arrived...", "MeteorWarningPayload[phase=0",
-                "40 56 40: solrovan:corrupted_stone", "40 60 40: solrovan:meteor_core[active=true]",
-                "50 63 40: solrovan:infested_stone")) {
+                "40 55 40: solrovan:corrupted_stone", "40 54 40: solrovan:meteor_core[active=true]",
+                "50 62 40: solrovan:infested_stone", "58 63 40: solrovan:corrupted_dirt", "58 64 40: minecraft:air")) {
             assertTrue(out.contains(line), out);
         }
         assertEquals(5, near(AbstractParasite.class, 40, 40, 6).size());
@@ -128,12 +131,19 @@ class WorldTickTest {
 
     @Test
     void j13InfectionTicking() {
-        game.run("/parasites infection Player 300");
+        game.run("join Bob", "/parasites infection Player 300"); // near two players, still ticked once a second
         String out = game.run("wait 20");
         assertTrue(out.contains("SyncInfectionPayload[level=299, stage=2]") && out.contains("SyncCorruptionPayload[phase=0"), out);
         game.expect("solrovan:parasitic_infection 0", "info");
         game.run("/parasites infection Player 100", "wait 20");
         assertFalse(game.run("info").contains("parasitic_infection"));
+
+        // The rate scales a gain once: at 2x a gain of 100 is 200, not doubled every second
+        ParasitesConfig.infectionRateMultiplier = 2;
+        ParasitesAPI.addInfection(game.player("Bob"), 100);
+        game.run("wait 40");
+        assertEquals(198, ParasitesAPI.getInfectionLevel(game.player("Bob")));
+        ParasitesConfig.infectionRateMultiplier = 1;
 
         game.run("summon minecraft:zombie 3 64 3");
         ParasitesAPI.addInfection(near(class_1309.class, 3, 3, 0.1).getFirst(), 850);

@@ -1,15 +1,18 @@
-// Stand-in for Minecraft 1.21.1 RenderSystem: the render state the frame reads (fog, blending).
+// Stand-in for Minecraft 1.21.1 RenderSystem: the render state the frame reads (fog, blending, projection).
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
 import net.minecraft.class_5944;
+import net.minecraft.class_8251;
+import org.joml.Matrix4f;
 
 public final class RenderSystem {
     private static final float[] FOG_COLOR = {0.0f, 0.0f, 0.0f, 1.0f};
     private static float fogStart;
     private static float fogEnd = 1.0f;
     private static boolean blend;
+    private static Matrix4f projection = new Matrix4f();
 
     private RenderSystem() {
     }
@@ -64,6 +67,15 @@ public final class RenderSystem {
     }
 
     public static void depthMask(boolean mask) {
+    }
+
+    public static void setProjectionMatrix(Matrix4f matrix, class_8251 sorter) {
+        projection = new Matrix4f(matrix);
+    }
+
+    /** Host: the projection the draws go through. */
+    public static Matrix4f projection() {
+        return projection;
     }
 
     public static void setShader(Supplier<class_5944> shader) {

@@ -54,6 +54,8 @@ public class DifficultyModeSavedData extends class_18 {
 
     public boolean isFirstPlayerAssigned() { return firstPlayerUUID != null; }
 
+    public boolean isFirstPlayer(UUID uuid) { return uuid.equals(firstPlayerUUID); }
+
     public void assignFirstPlayer(UUID uuid) {
         this.firstPlayerUUID = uuid;
         this.method_80();

@@ -2,6 +2,7 @@ package com.solrovan.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -124,7 +125,7 @@ public class ParasitesConfig {
                     applyFromData(data);
                     LOGGER.info("Loaded config from {}", configPath);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("Failed to load config, using defaults", e);
             }
         } else {

@@ -8,7 +8,9 @@ import com.solrovan.registry.ModBlocks;
 import com.solrovan.worldgen.HiveGenerator;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
@@ -59,6 +61,7 @@ public class CorruptionManager {
         long currentTime = world.method_8510();
         int maxChunks = ParasitesConfig.maxCorruptionChunksPerTick;
         int processed = 0;
+        Set<class_2818> visited = new HashSet<>(); // a chunk near several players is ticked once
 
         for (class_3222 player : world.method_18456()) {
             class_1923 playerChunk = player.method_31476();
@@ -67,7 +70,7 @@ public class CorruptionManager {
             for (int dx = -scanRadius; dx <= scanRadius && processed < maxChunks; dx++) {
                 for (int dz = -scanRadius; dz <= scanRadius && processed < maxChunks; dz++) {
                     class_2818 chunk = world.method_8497(playerChunk.field_9181 + dx, playerChunk.field_9180 + dz);
-                    if (chunk == null) continue;
+                    if (chunk == null || !visited.add(chunk)) continue;
                     ChunkCorruptionData data = chunk.getAttachedOrCreate(ModAttachments.CHUNK_CORRUPTION);
 
                     if (!data.isCorrupted()) continue;
@@ -329,7 +332,7 @@ public class CorruptionManager {
                 ChunkCorruptionData data = chunk.getAttachedOrCreate(ModAttachments.CHUNK_CORRUPTION);
 
                 // Create source point at this chunk
-                class_2338 sourcePos = center.method_10069(cx * 8, 0, cz * 8);
+                class_2338 sourcePos = center.method_10069(cx * 16, 0, cz * 16);
                 data.addSourcePoint(sourcePos);
                 data.setLastTickedTime(currentTime);
                 data.setMeteorOrigin(meteorOrigin);

@@ -98,9 +98,10 @@ public class MeteorEvent {
                 int worldX = center.method_10263() + x;
                 int worldZ = center.method_10260() + z;
 
+                // The surface block: the heightmap gives the free block above it
                 int topY = world.method_8624(
                         class_2902.class_2903.field_13202, worldX, worldZ
-                );
+                ) - 1;
 
                 if (dist < radius * 0.3) {
                     int depth = (int) (8 * (1.0 - dist / (radius * 0.3)));
@@ -140,8 +141,9 @@ public class MeteorEvent {
             }
         }
 
-        // Place the Meteor Core below the center
-        int coreY = surfaceY - (int)(radius * 0.3 * 0.8);
+        // Place the Meteor Core below the center, just under the crater floor
+        // (8 below the surface block, which lies one below the heightmap)
+        int coreY = surfaceY - 10;
         class_2338 corePos = new class_2338(center.method_10263(), coreY, center.method_10260());
         world.method_8652(corePos, ModBlocks.METEOR_CORE.method_9564(), 3);
 

@@ -21,6 +21,7 @@ public class EntityInfectionData {
     private int infectionLevel = 0;
     private int infectionTimer = 0;
     private InfectionStage stage = InfectionStage.CLEAN;
+    private int gainedSinceTick = 0;
 
     public int getInfectionLevel() { return infectionLevel; }
 
@@ -30,7 +31,15 @@ public class EntityInfectionData {
     }
 
     public void addInfection(int amount) {
+        if (amount > 0) gainedSinceTick += amount;
         setInfectionLevel(this.infectionLevel + amount);
+    }
+
+    /** What addInfection gave since the last call, for the infection rate. */
+    public int takeGainedSinceTick() {
+        int gained = gainedSinceTick;
+        gainedSinceTick = 0;
+        return gained;
     }
 
     public void reduceInfection(int amount) {
@@ -53,5 +62,6 @@ public class EntityInfectionData {
         infectionLevel = 0;
         infectionTimer = 0;
         stage = InfectionStage.CLEAN;
+        gainedSinceTick = 0;
     }
 }

@@ -38,10 +38,12 @@ public class InfectionTracker {
                 ModAttachments.ENTITY_INFECTION, null);
         if (data == null || !data.isInfected()) return;
 
+        // The rate scales what was gained since the last tick, not the whole level
         float rateMultiplier = ParasitesConfig.infectionRateMultiplier;
+        int gained = data.takeGainedSinceTick();
         if (rateMultiplier != 1.0f) {
-            int bonus = (int) ((rateMultiplier - 1.0f) * data.getInfectionLevel());
-            if (bonus > 0) data.addInfection(bonus);
+            int bonus = (int) ((rateMultiplier - 1.0f) * gained);
+            if (bonus != 0) data.setInfectionLevel(data.getInfectionLevel() + bonus);
         }
 
         data.incrementTimer();

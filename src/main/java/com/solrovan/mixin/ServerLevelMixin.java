@@ -5,6 +5,8 @@ import com.solrovan.infection.EntityInfectionData;
 import com.solrovan.item.HazmatArmorItem;
 import com.solrovan.registry.ModAttachments;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.class_1309;
@@ -33,10 +35,12 @@ public abstract class ServerLevelMixin {
         // Check every 60 ticks (3 seconds) for entities in corrupted chunks
         if (self.method_8503().method_3780() % 60 != 0) return;
 
-        // Get all players in the dimension
+        // Get all players in the dimension; a chunk shared by several players is handled once
+        Set<class_2818> handled = new HashSet<>();
         for (class_3222 player : self.method_18456()) {
             // Get the chunk the player is in
             class_2818 chunk = self.method_8500(player.method_24515());
+            if (!handled.add(chunk)) continue;
             ChunkCorruptionData corruption = chunk.getAttachedOrElse(ModAttachments.CHUNK_CORRUPTION, null);
 
             if (corruption == null || !corruption.isCorrupted()) continue;

@@ -29,8 +29,10 @@ public class ModPackets {
 
         // The host's choice on the difficulty screen: save it with the world and apply it
         ServerPlayNetworking.registerGlobalReceiver(DifficultyChoicePayload.TYPE, (payload, context) -> {
+            DifficultyModeSavedData savedData = DifficultyModeSavedData.get(context.server().method_30002());
+            if (!savedData.isFirstPlayer(context.player().method_5667())) return;
             DifficultyMode mode = DifficultyMode.values()[payload.mode()];
-            DifficultyModeSavedData.get(context.server().method_30002()).setMode(mode);
+            savedData.setMode(mode);
             ParasitesConfig.applyDifficultyMode(mode);
             SolroVan.LOGGER.info("Difficulty mode chosen: {}", mode.name());
         });

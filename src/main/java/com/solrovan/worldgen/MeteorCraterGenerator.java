@@ -25,8 +25,9 @@ public class MeteorCraterGenerator {
 
                 int worldX = center.method_10263() + x;
                 int worldZ = center.method_10260() + z;
+                // The surface block: the heightmap gives the free block above it
                 int topY = world.method_8624(class_2902.class_2903.field_13202,
-                        worldX, worldZ);
+                        worldX, worldZ) - 1;
 
                 double normalized = dist / radius;
 
@@ -68,15 +69,16 @@ public class MeteorCraterGenerator {
             }
         }
 
-        // Place meteor core at center (buried 10 blocks)
-        int coreY = surfaceY - 10;
+        // Place meteor core at center, buried just under the inner core's floor
+        // (12 below the surface block, which lies one below the heightmap)
+        int coreY = surfaceY - 14;
         world.method_8652(new class_2338(center.method_10263(), coreY, center.method_10260()),
                 ModBlocks.METEOR_CORE.method_9564(), 3);
 
         // Place up to 8 egg sacs around the core
         for (int i = 0; i < 8; i++) {
-            int ex = center.method_10263() + world.field_9229.method_43048(6) - 3;
-            int ez = center.method_10260() + world.field_9229.method_43048(6) - 3;
+            int ex = center.method_10263() + world.field_9229.method_43048(7) - 3;
+            int ez = center.method_10260() + world.field_9229.method_43048(7) - 3;
             int ey = coreY + world.field_9229.method_43048(3) + 1;
             class_2338 eggPos = new class_2338(ex, ey, ez);
             if (world.method_22347(eggPos)) {

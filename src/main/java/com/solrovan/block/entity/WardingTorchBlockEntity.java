@@ -26,12 +26,12 @@ import net.minecraft.class_3419;
  * takes damage equal to the phase every tick (checked once per second).
  * Once the accumulated damage reaches MAX_HEALTH, the torch burns out.
  *
- * Damage is tracked by block position in a static map with position keys.
+ * Damage is tracked by block position in a static map with dimension and position keys.
  */
 public class WardingTorchBlockEntity extends class_2586 {
 
-    // Global map: BlockPos long -> accumulated damage
-    private static final Map<Long, DamageEntry> POSITION_DAMAGE = new HashMap<>();
+    // Global map: dimension and BlockPos long -> accumulated damage
+    private static final Map<String, DamageEntry> POSITION_DAMAGE = new HashMap<>();
 
     private static final int MAX_HEALTH = 3600;
 
@@ -57,12 +57,12 @@ public class WardingTorchBlockEntity extends class_2586 {
 
         if (data == null || !data.isCorrupted() || data.getPhase() < 1) {
             // Not corrupted: act as normal torch
-            markActive(pos);
+            markActive(level, pos);
             return;
         }
 
         int phase = data.getPhase();
-        long posKey = pos.method_10063();
+        String posKey = level.method_27983().method_29177() + "@" + pos.method_10063();
 
         DamageEntry entry = POSITION_DAMAGE.computeIfAbsent(posKey, k -> new DamageEntry(0));
         entry.lastActiveTime = level.method_8510();
@@ -71,7 +71,8 @@ public class WardingTorchBlockEntity extends class_2586 {
         entry.damage += damage;
 
         if (entry.damage >= MAX_HEALTH) {
-            // Torch burns out
+            // Torch burns out; a torch placed here later starts undamaged
+            POSITION_DAMAGE.remove(posKey);
             class_3218 serverLevel = (class_3218) level;
             level.method_8652(pos, class_2246.field_10124.method_9564(), 3);
             // Spawn flame particles and sound
@@ -83,16 +84,16 @@ public class WardingTorchBlockEntity extends class_2586 {
         }
     }
 
-    private static void markActive(class_2338 pos) {
+    private static void markActive(class_1937 level, class_2338 pos) {
         // Entries are kept until cleanupOldEntries removes them
-        DamageEntry entry = POSITION_DAMAGE.get(pos.method_10063());
+        DamageEntry entry = POSITION_DAMAGE.get(level.method_27983().method_29177() + "@" + pos.method_10063());
     }
 
     /** Clean up old position entries periodically. */
     public static void cleanupOldEntries(long currentTime) {
-        java.util.Iterator<Map.Entry<Long, DamageEntry>> it = POSITION_DAMAGE.entrySet().iterator();
+        java.util.Iterator<Map.Entry<String, DamageEntry>> it = POSITION_DAMAGE.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Long, DamageEntry> entry = it.next();
+            Map.Entry<String, DamageEntry> entry = it.next();
             // Remove if torch hasn't been active for 10 minutes
             if (currentTime - entry.getValue().lastActiveTime > 12000) {
                 it.remove();

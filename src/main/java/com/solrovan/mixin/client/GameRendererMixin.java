@@ -14,6 +14,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_757;
 import net.minecraft.class_7833;
+import net.minecraft.class_8251;
 import net.minecraft.class_9779;
 
 import org.joml.Matrix4f;
@@ -70,7 +71,9 @@ public abstract class GameRendererMixin {
         RenderSystem.setShader(class_757::method_34540);
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-        Matrix4f matrix = new Matrix4f().setOrtho(0.0f, (float)width, (float)height, 0.0f, -1000.0f, 1000.0f);
+        // Our own screen projection in place of the GUI's; the vertices stay in screen coordinates
+        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0f, (float)width, (float)height, 0.0f, -1000.0f, 1000.0f), class_8251.field_43361);
+        Matrix4f matrix = new Matrix4f();
 
         class_287 builder = class_289.method_1348().method_60827(class_293.class_5596.field_27382, class_290.field_1576);
 

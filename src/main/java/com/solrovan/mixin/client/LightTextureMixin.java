@@ -22,7 +22,8 @@ public abstract class LightTextureMixin {
     @Shadow @Final private class_1011 field_4133;
     @Shadow @Final private class_1043 field_4138;
 
-    @Inject(method = "method_3313", at = @At("TAIL"))
+    // Only when the lightmap is rebuilt: just before the game uploads the new pixels
+    @Inject(method = "method_3313", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1043;method_4524()V"))
     private void solrovan_darkenCorruptedLight(float partialTick, CallbackInfo ci) {
         if (!ClientDataCache.isCorrupted()) return;
 
