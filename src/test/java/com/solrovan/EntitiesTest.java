@@ -16,6 +16,7 @@ import com.solrovan.registry.ModEntities;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.class_1296;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
@@ -79,6 +80,10 @@ class EntitiesTest {
         return class_7923.field_41177.method_10221(e.method_5864()).toString();
     }
 
+    private void hazmat() {
+        for (String s : "helmet head,chestplate chest,leggings legs,boots feet".split(",")) run("give solrovan:hazmat_" + s);
+    }
+
     private void pillar() {
         for (int y = 64; y <= 66; y++) run("setblock minecraft:stone 2 " + y + " 0");
     }
@@ -89,7 +94,7 @@ class EntitiesTest {
         run("/parasites spawn crawler");
         until(() -> p.method_6032() < 20, 200);
         assertEquals(100, infection());
-        for (String s : "helmet head,chestplate chest,leggings legs,boots feet".split(",")) run("give solrovan:hazmat_" + s);
+        hazmat();
         run("/parasites infection Player 0");
         until(() -> infection() > 0, 200);
         assertEquals(20, infection());
@@ -166,6 +171,14 @@ class EntitiesTest {
         assertFalse(swooper.method_5747(20, 1, w.method_48963().method_48827()));
         until(() -> infection() == 80, 200);
 
+        fresh(); // the lurker heads for the ceiling over its prey; when the prey moves off, it gives that spot up
+        hazmat(); // the corrupted chunk spares the lurker; the suit keeps its air off the player
+        run("tp 12.5 64 8.5", "/parasites corruption set 10", "setblock minecraft:stone 12 68 8");
+        class_1297 lurker = summon("lurker", 4.5, 64, 8.5);
+        until(() -> lurker.method_23317() > 8, 100);
+        run("tp 1.5 64 14.5");
+        until(() -> infection() > 0, 300);
+
         fresh();
         run("look 90 0");
         StalkerEntity stalker = at("stalker", 30.5);
@@ -216,11 +229,29 @@ class EntitiesTest {
             until(() -> infection() > 0, 100);
             assertEquals(hit, hit.split(" ")[0] + " " + infection());
         }
+        for (String kind : new String[] {"infected_cattle", "parasitic_hound"}) { // their young are of their kind
+            class_1296 parent = at(kind, 20.5);
+            assertEquals("solrovan:" + kind, id(parent.method_5613(w, parent)));
+        }
         summon("infected_zombie", 40.5, 64, 40.5).method_5768();
         assertEquals(2, count("crawler"));
         summon("infected_spider", 40.5, 64, 40.5);
         run("wait 1");
         assertTrue(count("crawler") >= 4);
+
+        fresh(); // far from players a spider breeds up to the parasite cap, no more
+        ParasitesConfig.maxParasitesPerPlayer = 2;
+        at("infected_spider", 100.5);
+        run("wait 1");
+        int brood = count("crawler");
+        run("wait 610");
+        assertEquals(brood, count("crawler"));
+
+        fresh(); // the golem's slam spares the allies that are not parasites
+        class_1309 hollow = at("hollow_villager", 1.5);
+        at("corrupted_golem", 3.5);
+        run("wait 20");
+        assertTrue(infection() > 0 && hollow.method_6032() == 30 && ParasitesAPI.getInfectionLevel(hollow) == 0);
 
         fresh();
         at("infected_skeleton", 10.5);

@@ -39,6 +39,7 @@ class SavingTest {
         Path dir = Files.createTempDirectory("parasites");
         Game game = new Game(dir);
         ServerPlayNetworking.receive(game.player("Player"), new DifficultyChoicePayload(DifficultyMode.NORMAL.ordinal()));
+        game.run("summon solrovan:crawler 100 64 100"); // its health is scaled to 70 % on its first tick
         game.run("/parasites meteor 40 63 40", "wait 610");
         game.expect("Scanner Activated", "/parasites corruption set 120", "/parasites infection Player 300",
                 "give solrovan:parasite_scanner", "use", "wait 20");
@@ -61,5 +62,6 @@ class SavingTest {
         assertEquals(game.world().method_8510(), again.world().method_8510());
         assertEquals(1, PlayerStrategyTracker.getData(again.world(), id).fireKills);
         assertTrue(ParasiteScannerItem.isActive(again.player("Player").method_6047()));
+        again.expect("health 8.40/8.40", "wait 1", "list 400"); // and not again after loading
     }
 }

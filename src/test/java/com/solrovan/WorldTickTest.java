@@ -185,6 +185,15 @@ class WorldTickTest {
 
         game.run("attack " + crawlers.getFirst().method_5628());
         assertEquals(new class_2338(0, 64, 0), crawlers.get(1).getNoiseTarget()); // fighting noise
+
+        // A noise reached is done with: the crawler wanders off while the noise lasts
+        game.run("summon solrovan:crawler 60 64 60");
+        AbstractParasite crawler = near(AbstractParasite.class, 60, 60, 1).getFirst();
+        game.run("break 65 63 60");
+        for (int i = 0; i < 100 && crawler.method_5649(65.5, 64, 60.5) >= 9; i++) game.run("wait 1");
+        assertTrue(crawler.method_5649(65.5, 64, 60.5) < 9);
+        for (int i = 0; i < 900 && crawler.method_5649(65.5, 64, 60.5) < 16; i++) game.run("wait 1");
+        assertTrue(crawler.method_5649(65.5, 64, 60.5) >= 16);
     }
 
     @Test

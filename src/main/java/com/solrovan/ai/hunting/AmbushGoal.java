@@ -40,7 +40,7 @@ public class AmbushGoal extends class_1352 {
     public boolean method_6266() {
         class_1309 target = mob.method_5968();
         if (target == null || !target.method_5805()) return false;
-        if (waiting && waitTimer >= MAX_WAIT_TICKS) return false;
+        if (waitTimer >= MAX_WAIT_TICKS) return false;
         if (mob.method_5739(target) < 3.0) return false;
         return true;
     }
@@ -58,6 +58,7 @@ public class AmbushGoal extends class_1352 {
         class_1309 target = mob.method_5968();
         if (target == null) return;
 
+        waitTimer++;
         if (!waiting) {
             if (ceilingPos != null && mob.method_24515().method_19771(ceilingPos, 2.0)) {
                 waiting = true;
@@ -67,7 +68,6 @@ public class AmbushGoal extends class_1352 {
             return;
         }
 
-        waitTimer++;
         double horizontalDist = Math.sqrt(
             Math.pow(mob.method_23317() - target.method_23317(), 2) +
             Math.pow(mob.method_23321() - target.method_23321(), 2)

@@ -16,6 +16,7 @@ public class InvestigateNoiseGoal extends class_1352 {
     private final AbstractParasite mob;
     private class_2338 targetPos;
     private int retryTicks;
+    private long reachedTime = Long.MIN_VALUE; // noises made before the last arrival are done with
 
     public InvestigateNoiseGoal(AbstractParasite mob) {
         this.mob = mob;
@@ -43,7 +44,7 @@ public class InvestigateNoiseGoal extends class_1352 {
         for (NoiseSystem.NoiseEvent event : events) {
             double dist = mob.method_24515().method_10262(event.pos());
             double maxDetect = Math.min(event.radius(), sensitivity);
-            if (dist <= maxDetect * maxDetect && dist < closestDist) {
+            if (dist <= maxDetect * maxDetect && dist < closestDist && event.timestamp() > reachedTime) {
                 closestDist = dist;
                 closest = event;
             }
@@ -87,6 +88,7 @@ public class InvestigateNoiseGoal extends class_1352 {
         // Clear the entity-stored target only once the noise source was reached
         if (targetPos != null && mob.method_24515().method_19771(targetPos, 3.0)) {
             mob.clearNoiseTarget();
+            reachedTime = mob.method_37908().method_8510();
         }
         targetPos = null;
     }

@@ -92,9 +92,9 @@ public class SwarmCoordinator {
         for (AbstractParasite member : members) {
             switch (member.getSwarmRole()) {
                 case FLANKER -> {
-                    // Approach from sides
-                    double angle = 90 + member.method_59922().method_43058() * 90;
-                    if (!member.method_59922().method_43056()) angle = -angle;
+                    // Approach from sides: each member keeps its own angle and side
+                    double angle = 90 + Math.floorMod(member.method_5667().getMostSignificantBits(), 90);
+                    if ((member.method_5667().getLeastSignificantBits() & 1) == 0) angle = -angle;
                     double rad = Math.toRadians(angle);
                     double cos = Math.cos(rad), sin = Math.sin(rad);
                     double flankX = targetPos.field_1352 + (toTarget.field_1352 * cos - toTarget.field_1350 * sin) * 8;

@@ -31,6 +31,7 @@ import net.minecraft.class_1829;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -373,6 +374,19 @@ public abstract class AbstractParasite extends class_1588 implements GeoEntity, 
     }
 
     // --- Difficulty scaling ---
+    // The scaled base values are saved with the attributes, so the flag is saved too
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10556("DifficultyScalingApplied", difficultyScalingApplied);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        difficultyScalingApplied = nbt.method_10577("DifficultyScalingApplied");
+    }
+
     private void applyDifficultyScaling() {
         float healthMult = ParasitesConfig.entityHealthMultiplier;
         float damageMult = ParasitesConfig.entityDamageMultiplier;

@@ -2,7 +2,6 @@ package com.solrovan.entity.infected;
 
 import com.solrovan.ai.AvoidWardGoal;
 import com.solrovan.ai.InfectedTargetGoal;
-import com.solrovan.entity.base.AbstractParasite;
 import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.infection.EntityInfectionData;
 import com.solrovan.infection.InfectionTracker;
@@ -130,7 +129,7 @@ public class CorruptedGolem extends class_1439 implements GeoEntity, ParasiteAll
     private void performSlam() {
         List<class_1309> nearby = method_37908().method_8390(class_1309.class,
             new class_238(method_24515()).method_1014(SLAM_RADIUS),
-            e -> e != this && !(e instanceof AbstractParasite) && !(e instanceof CorruptedGolem));
+            e -> e != this && !(e instanceof ParasiteAlly));
 
         class_1282 source = method_48923().method_48812(this);
         for (class_1309 entity : nearby) {

@@ -6,6 +6,7 @@ import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.infection.EntityInfectionData;
 import com.solrovan.infection.InfectionTracker;
 import com.solrovan.registry.ModAttachments;
+import com.solrovan.registry.ModEntities;
 
 import net.minecraft.class_1296;
 import net.minecraft.class_1297;
@@ -107,7 +108,7 @@ public class InfectedCattle extends class_1430 implements GeoEntity, ParasiteAll
 
     @Nullable
     @Override
-    public class_1296 method_5613(class_3218 serverLevel, class_1296 otherParent) {
-        return super.method_6483(serverLevel, otherParent);
+    public class_1430 method_6483(class_3218 serverLevel, class_1296 otherParent) {
+        return ModEntities.INFECTED_CATTLE.method_5883(serverLevel);
     }
 }

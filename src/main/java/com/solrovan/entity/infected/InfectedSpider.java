@@ -2,6 +2,8 @@ package com.solrovan.entity.infected;
 
 import com.solrovan.ai.AvoidWardGoal;
 import com.solrovan.ai.InfectedTargetGoal;
+import com.solrovan.config.ParasitesConfig;
+import com.solrovan.entity.base.AbstractParasite;
 import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.entity.tier1.CrawlerEntity;
 import com.solrovan.infection.EntityInfectionData;
@@ -88,7 +90,8 @@ public class InfectedSpider extends class_1628 implements GeoEntity, ParasiteAll
         if (!this.method_37908().field_9236) {
             if (this.spawnCooldown > 0) {
                 this.spawnCooldown--;
-            } else {
+            } else if (this.method_37908().method_18467(AbstractParasite.class, this.method_5829().method_1014(64.0)).size()
+                    < ParasitesConfig.maxParasitesPerPlayer) { // the same cap as ambient spawns
                 int crawlerCount = 2 + this.field_5974.method_43048(2);
                 for (int i = 0; i < crawlerCount; i++) {
                     CrawlerEntity crawler = ModEntities.CRAWLER.method_5883(this.method_37908());

@@ -7,6 +7,7 @@ import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.infection.EntityInfectionData;
 import com.solrovan.infection.InfectionTracker;
 import com.solrovan.registry.ModAttachments;
+import com.solrovan.registry.ModEntities;
 
 import java.util.List;
 
@@ -153,7 +154,7 @@ public class ParasiticHound extends class_1493 implements GeoEntity, ParasiteAll
 
     @Nullable
     @Override
-    public class_1296 method_5613(class_3218 serverLevel, class_1296 otherParent) {
-        return super.method_6717(serverLevel, otherParent);
+    public class_1493 method_6717(class_3218 serverLevel, class_1296 otherParent) {
+        return ModEntities.PARASITIC_HOUND.method_5883(serverLevel);
     }
 }
