@@ -33,7 +33,7 @@ public class PlayerStrategyTracker extends class_18 {
             strategy.wallsBuilt = data.method_10550("wallsBuilt");
             strategy.fireKills = data.method_10550("fireKills");
             strategy.waterTrapKills = data.method_10550("waterTrapKills");
-            strategy.averageY = data.method_10550("averageY");
+            strategy.averageY = data.method_10574("averageY");
             strategy.totalEncounters = data.method_10550("totalEncounters");
             
             tracker.playerData.put(playerId, strategy);
@@ -53,7 +53,7 @@ public class PlayerStrategyTracker extends class_18 {
             data.method_10569("wallsBuilt", strategy.wallsBuilt);
             data.method_10569("fireKills", strategy.fireKills);
             data.method_10569("waterTrapKills", strategy.waterTrapKills);
-            data.method_10569("averageY", strategy.averageY);
+            data.method_10549("averageY", strategy.averageY);
             data.method_10569("totalEncounters", strategy.totalEncounters);
             players.method_10566(entry.getKey().toString(), data);
         }
@@ -120,7 +120,7 @@ public class PlayerStrategyTracker extends class_18 {
         public int wallsBuilt = 0;
         public int fireKills = 0;
         public int waterTrapKills = 0;
-        public int averageY;
+        public double averageY = 64; // the surface, until an encounter is recorded
         public int totalEncounters = 0;
     }
 }

@@ -42,6 +42,7 @@ public class InvestigateNoiseGoal extends class_1352 {
         double closestDist = Double.MAX_VALUE;
 
         for (NoiseSystem.NoiseEvent event : events) {
+            if (event.world() != mob.method_37908()) continue;
             double dist = mob.method_24515().method_10262(event.pos());
             double maxDetect = Math.min(event.radius(), sensitivity);
             if (dist <= maxDetect * maxDetect && dist < closestDist && event.timestamp() > reachedTime) {

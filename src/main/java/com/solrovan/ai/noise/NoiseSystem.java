@@ -25,7 +25,7 @@ import net.minecraft.class_3419;
  */
 public class NoiseSystem {
 
-    public record NoiseEvent(class_2338 pos, int radius, long timestamp) {}
+    public record NoiseEvent(class_3218 world, class_2338 pos, int radius, long timestamp) {}
 
     private static final List<NoiseEvent> activeEvents = new ArrayList<>();
     private static final Set<class_2338> activeDampeners = new HashSet<>();
@@ -66,7 +66,7 @@ public class NoiseSystem {
         if (isInDampenerRange(pos, 16)) return;
 
         int radius = NOISE_RADII.getOrDefault(type, 10);
-        NoiseEvent event = new NoiseEvent(pos, radius, world.method_8510());
+        NoiseEvent event = new NoiseEvent(world, pos, radius, world.method_8510());
         activeEvents.add(event);
 
         // Alert all parasites within hearing range

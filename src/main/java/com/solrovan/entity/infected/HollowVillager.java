@@ -22,6 +22,7 @@ import net.minecraft.class_1399;
 import net.minecraft.class_1642;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
+import net.minecraft.class_2487;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -97,6 +98,18 @@ public class HollowVillager extends class_1642 implements GeoEntity, ParasiteAll
         // Start hunting once revealed
         this.field_6185.method_6277(2, new InfectedTargetGoal<>(this, class_1309.class, 2, true, false,
             e -> !(e instanceof ParasiteAlly)));
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10556("Revealed", this.isRevealed());
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        if (nbt.method_10577("Revealed")) this.reveal();
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.entity.projectile.AcidProjectile;
 import com.solrovan.registry.ModSounds;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -74,6 +75,7 @@ public class SpitterEntity extends AbstractParasite implements class_1603 {
         // Arc trajectory aimed at target
         projectile.method_7485(dx, dy + dist * 0.2, dz, 1.2F, 8.0F);
         this.method_5783(ModSounds.SPITTER_SPIT, 1.0f, 1.0f + this.field_5974.method_43057() * 0.2f);
+        this.method_6104(class_1268.field_5808); // plays the spit animation
         this.method_37908().method_8649(projectile);
     }
 

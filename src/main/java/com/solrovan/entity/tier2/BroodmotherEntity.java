@@ -140,7 +140,7 @@ public class BroodmotherEntity extends AbstractParasite {
         super.method_6078(source);
         if (!method_37908().field_9236 && ParasitesConfig.deathSpawnsEnabled) {
             // Death burst spawning a bunch of smaller parasites
-            for (int i = 0; i < 5 + field_5974.method_43048(4); i++) {
+            for (int i = 0, n = 5 + field_5974.method_43048(4); i < n; i++) {
                 CrawlerEntity crawler = (CrawlerEntity) ModEntities.CRAWLER.method_5883(method_37908());
                 if (crawler != null) {
                     crawler.method_5808(method_23317() + field_5974.method_43059() * 2, method_23318(),
