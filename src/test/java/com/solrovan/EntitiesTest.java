@@ -202,8 +202,10 @@ class EntitiesTest {
         assertTrue(infector.method_23317() > 8);
 
         fresh();
+        class_1309 ally = at("hollow_villager", -1.5);
         HivemindEntity hivemind = at("hivemind", 5.5);
         until(() -> infection() == 300 && count("crawler") == 2, 100); // slam and minions
+        assertEquals(0, ParasitesAPI.getInfectionLevel(ally)); // the slam spares allies
         game.expect("boss bar Hivemind 100%", "info");
         hivemind.method_6033(190);
         run("wait 1");

@@ -1,6 +1,6 @@
 package com.solrovan.ai.hunting;
 
-import com.solrovan.entity.base.AbstractParasite;
+import com.solrovan.entity.base.ParasiteAlly;
 import com.solrovan.entity.tier3.HivemindEntity;
 import com.solrovan.registry.ModSounds;
 
@@ -47,7 +47,7 @@ public class HivemindSlamGoal extends class_1352 {
         List<class_1309> entities = hivemind.method_37908().method_8390(
             class_1309.class,
             new class_238(hivemind.method_24515()).method_1014(range),
-            e -> !(e instanceof AbstractParasite) && e.method_5805() && hivemind.method_5739(e) <= range
+            e -> !(e instanceof ParasiteAlly) && e.method_5805() && hivemind.method_5739(e) <= range
         );
         for (class_1309 entity : entities) {
             hivemind.method_6121(entity);
