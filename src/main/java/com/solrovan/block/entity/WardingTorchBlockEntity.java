@@ -62,7 +62,7 @@ public class WardingTorchBlockEntity extends class_2586 {
         }
 
         int phase = data.getPhase();
-        String posKey = level.method_27983().method_29177() + "@" + pos.method_10063();
+        String posKey = key(level, pos);
 
         DamageEntry entry = POSITION_DAMAGE.computeIfAbsent(posKey, k -> new DamageEntry(0));
         entry.lastActiveTime = level.method_8510();
@@ -86,7 +86,11 @@ public class WardingTorchBlockEntity extends class_2586 {
 
     private static void markActive(class_1937 level, class_2338 pos) {
         // Entries are kept until cleanupOldEntries removes them
-        DamageEntry entry = POSITION_DAMAGE.get(level.method_27983().method_29177() + "@" + pos.method_10063());
+        DamageEntry entry = POSITION_DAMAGE.get(key(level, pos));
+    }
+
+    private static String key(class_1937 level, class_2338 pos) {
+        return level.method_27983().method_29177() + "@" + pos.method_10063();
     }
 
     /** Clean up old position entries periodically. */

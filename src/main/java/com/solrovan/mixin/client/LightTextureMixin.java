@@ -5,7 +5,6 @@ import com.solrovan.network.ClientDataCache;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1011;
-import net.minecraft.class_1043;
 import net.minecraft.class_765;
 
 import org.spongepowered.asm.mixin.Final;
@@ -20,7 +19,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class LightTextureMixin {
 
     @Shadow @Final private class_1011 field_4133;
-    @Shadow @Final private class_1043 field_4138;
 
     // Only when the lightmap is rebuilt: just before the game uploads the new pixels
     @Inject(method = "method_3313", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1043;method_4524()V"))
@@ -54,7 +52,6 @@ public abstract class LightTextureMixin {
                 this.field_4133.method_4305(blockLight, skyLight, darkened);
             }
         }
-
-        this.field_4138.method_4524();
+        // The game uploads the image right after this
     }
 }
