@@ -228,12 +228,12 @@ public class SolroVan implements ModInitializer {
 						}
 
 						if (corrupted && InfectionTracker.canReceiveInfection(entity)) {
-							float envAirDamagePhase1 = switch (cData.getPhase()) {
+							float damage = switch (cData.getPhase()) {
 								case 1 -> ParasitesConfig.envAirDamagePhase1;
 								case 2 -> ParasitesConfig.envAirDamagePhase2;
 								default -> ParasitesConfig.envAirDamagePhase3;
 							};
-							entity.method_5643(entity.method_48923().method_48831(), envAirDamagePhase1);
+							entity.method_5643(entity.method_48923().method_48831(), damage);
 							if (MutationRegistry.hasMutation(entity.method_5864())) {
 								EntityInfectionData infection = entity.getAttachedOrCreate(ModAttachments.ENTITY_INFECTION);
 								infection.addInfection(cData.getPhase() * ParasitesConfig.envInfectionPerPhase);
