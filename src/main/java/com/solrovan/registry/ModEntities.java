@@ -233,11 +233,11 @@ public class ModEntities {
         MutationRegistry.registerDefaults();
 
         // Register biome spawns for base infected mobs
-        int crawlerWeight = (int)(80 * com.solrovan.config.ParasitesConfig.spawnRateMultiplier);
-        int spitterWeight = (int)(60 * com.solrovan.config.ParasitesConfig.spawnRateMultiplier);
-        int lurkerWeight = (int)(40 * com.solrovan.config.ParasitesConfig.spawnRateMultiplier);
+        int crawlerWeight = (int)(80 * ParasitesConfig.spawnRateMultiplier);
+        int spitterWeight = (int)(60 * ParasitesConfig.spawnRateMultiplier);
+        int lurkerWeight = (int)(40 * ParasitesConfig.spawnRateMultiplier);
 
-        if (com.solrovan.config.ParasitesConfig.enableCrawler) {
+        if (ParasitesConfig.enableCrawler) {
             BiomeModifications.addSpawn(
                 BiomeSelectors.foundInOverworld(),
                 class_1311.field_6302,
@@ -246,7 +246,7 @@ public class ModEntities {
                 2,
                 4);
         }
-        if (com.solrovan.config.ParasitesConfig.enableSpitter) {
+        if (ParasitesConfig.enableSpitter) {
             BiomeModifications.addSpawn(
                 BiomeSelectors.foundInOverworld(),
                 class_1311.field_6302,
@@ -255,7 +255,7 @@ public class ModEntities {
                 1,
                 3);
         }
-        if (com.solrovan.config.ParasitesConfig.enableLurker) {
+        if (ParasitesConfig.enableLurker) {
             BiomeModifications.addSpawn(
                 BiomeSelectors.foundInOverworld(),
                 class_1311.field_6302,
@@ -299,14 +299,14 @@ public class ModEntities {
     private static boolean shouldRejectSurfaceSpawn(class_5425 levelAccessor,
                                                     class_2338 spawnPos,
                                                     class_5819 random) {
-        if (!com.solrovan.config.ParasitesConfig.adaptiveAiEnabled) return false;
+        if (!ParasitesConfig.adaptiveAiEnabled) return false;
         // Only filter when spawning on the surface (Y > 50)
         if (spawnPos.method_10264() <= 50) return false;
 
         if (levelAccessor.method_8410() instanceof class_3218 serverLevel) {
             for (class_1657 player : serverLevel.method_18456()) {
                 if (player.method_24515().method_19771(spawnPos, 128.0)
-                        && com.solrovan.ai.evolution.AdaptiveBehavior.shouldPreferCaves(
+                        && AdaptiveBehavior.shouldPreferCaves(
                             serverLevel, player.method_5667())) {
                     return random.method_43057() < 0.7f; // 70% chance to reject
                 }

@@ -95,7 +95,7 @@ public class WardingTorchBlockEntity extends class_2586 {
 
     /** Clean up old position entries periodically. */
     public static void cleanupOldEntries(long currentTime) {
-        java.util.Iterator<Map.Entry<String, DamageEntry>> it = POSITION_DAMAGE.entrySet().iterator();
+        Iterator<Map.Entry<String, DamageEntry>> it = POSITION_DAMAGE.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, DamageEntry> entry = it.next();
             // Remove if torch hasn't been active for 10 minutes
