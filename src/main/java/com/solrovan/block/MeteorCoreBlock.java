@@ -8,7 +8,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 
@@ -23,7 +22,7 @@ public class MeteorCoreBlock extends class_2248 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{ACTIVE});
+        builder.method_11667(ACTIVE);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ParasiteBaneSwordItem extends class_1829 {
         // Check if target is a parasite
         if (target instanceof AbstractParasite || InfectionTracker.isEntityInfected(target)) {
             // Deal bonus damage (the multiplier is applied as additional damage)
-            class_1657 player = attacker instanceof class_1657 ? (class_1657) attacker : null;
-            if (player != null) {
+            if (attacker instanceof class_1657 player) {
                 // Apply extra damage on top of base
                 float baseDamage = class_1834.field_22033.method_8028();
                 float bonusDamage = baseDamage * (PARASITE_DAMAGE_MULTIPLIER - 1.0f);

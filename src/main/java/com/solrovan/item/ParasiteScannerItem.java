@@ -13,7 +13,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
-import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 
 /**
@@ -85,7 +84,7 @@ public class ParasiteScannerItem extends class_1792 {
         if (player.field_6012 % 20 == 0) { // Once per second
             class_1304 holdSlot = (player.method_6047() == stack)
                     ? class_1304.field_6173 : class_1304.field_6171;
-            stack.method_7970(1, (class_3222) player, holdSlot);
+            stack.method_7970(1, player, holdSlot);
         }
     }
 

@@ -113,7 +113,7 @@ public abstract class MobMixin {
             if (BloodMoonEvent.isActive()) {
                 float strengthMult = BloodMoonEvent.getStrengthMultiplier() - 1.0f; // 2.0 -> 1.0, 2.21 -> 1.21
                 if (damageAttr != null && !damageAttr.method_6196(BLOOD_MOON_DAMAGE_ID)) {
-                    damageAttr.method_26835(new class_1322(BLOOD_MOON_DAMAGE_ID, (double)strengthMult, class_1322.class_1323.field_6331));
+                    damageAttr.method_26835(new class_1322(BLOOD_MOON_DAMAGE_ID, strengthMult, class_1322.class_1323.field_6331));
                 }
                 if (speedAttr != null && !speedAttr.method_6196(BLOOD_MOON_SPEED_ID)) {
                     speedAttr.method_26835(new class_1322(BLOOD_MOON_SPEED_ID, 0.1, class_1322.class_1323.field_6331));

@@ -72,14 +72,14 @@ public abstract class GameRendererMixin {
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         // Our own screen projection in place of the GUI's; the vertices stay in screen coordinates
-        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0f, (float)width, (float)height, 0.0f, -1000.0f, 1000.0f), class_8251.field_43361);
+        RenderSystem.setProjectionMatrix(new Matrix4f().setOrtho(0.0f, width, height, 0.0f, -1000.0f, 1000.0f), class_8251.field_43361);
         Matrix4f matrix = new Matrix4f();
 
         class_287 builder = class_289.method_1348().method_60827(class_293.class_5596.field_27382, class_290.field_1576);
 
-        builder.method_22918(matrix, 0.0f, (float)height, 0.0f).method_39415(color);
-        builder.method_22918(matrix, (float)width, (float)height, 0.0f).method_39415(color);
-        builder.method_22918(matrix, (float)width, 0.0f, 0.0f).method_39415(color);
+        builder.method_22918(matrix, 0.0f, height, 0.0f).method_39415(color);
+        builder.method_22918(matrix, width, height, 0.0f).method_39415(color);
+        builder.method_22918(matrix, width, 0.0f, 0.0f).method_39415(color);
         builder.method_22918(matrix, 0.0f, 0.0f, 0.0f).method_39415(color);
 
         class_286.method_43433(builder.method_60800());
@@ -92,16 +92,16 @@ public abstract class GameRendererMixin {
 
             builder = class_289.method_1348().method_60827(class_293.class_5596.field_27382, class_290.field_1576);
             builder.method_22918(matrix, 0.0f, 0.0f, 0.0f).method_39415(tendrilColor);
-            builder.method_22918(matrix, (float)tendrilWidth, 0.0f, 0.0f).method_39415(0);
-            builder.method_22918(matrix, (float)tendrilWidth, (float)height, 0.0f).method_39415(0);
-            builder.method_22918(matrix, 0.0f, (float)height, 0.0f).method_39415(tendrilColor);
+            builder.method_22918(matrix, tendrilWidth, 0.0f, 0.0f).method_39415(0);
+            builder.method_22918(matrix, tendrilWidth, height, 0.0f).method_39415(0);
+            builder.method_22918(matrix, 0.0f, height, 0.0f).method_39415(tendrilColor);
             class_286.method_43433(builder.method_60800());
 
             builder = class_289.method_1348().method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-            builder.method_22918(matrix, (float)(width - tendrilWidth), 0.0f, 0.0f).method_39415(0);
-            builder.method_22918(matrix, (float)width, 0.0f, 0.0f).method_39415(tendrilColor);
-            builder.method_22918(matrix, (float)width, (float)height, 0.0f).method_39415(tendrilColor);
-            builder.method_22918(matrix, (float)(width - tendrilWidth), (float)height, 0.0f).method_39415(0);
+            builder.method_22918(matrix, width - tendrilWidth, 0.0f, 0.0f).method_39415(0);
+            builder.method_22918(matrix, width, 0.0f, 0.0f).method_39415(tendrilColor);
+            builder.method_22918(matrix, width, height, 0.0f).method_39415(tendrilColor);
+            builder.method_22918(matrix, width - tendrilWidth, height, 0.0f).method_39415(0);
             class_286.method_43433(builder.method_60800());
         }
 
