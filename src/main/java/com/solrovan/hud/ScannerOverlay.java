@@ -105,7 +105,7 @@ public class ScannerOverlay implements HudRenderCallback {
         class_243 toParasite = nearest.method_19538().method_1020(player.method_19538()).method_1029();
 
         // Get player look direction
-        float playerYaw = player.method_36454() * 0.017453292F;
+        float playerYaw = player.method_36454() * class_3532.field_29847;
         class_243 forward = new class_243(-class_3532.method_15374(playerYaw), 0, class_3532.method_15362(playerYaw));
 
         // Calculate angle between forward and direction to parasite
