@@ -150,7 +150,7 @@ public class SolroVanClient implements ClientModInitializer {
         // Tooltips for all mod items
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
             class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
-            if (!id.method_12836().equals("solrovan")) return;
+            if (!id.method_12836().equals(SolroVan.MOD_ID)) return;
             String tooltipKey = "tooltip.solrovan." + id.method_12832();
             class_2561 tooltip = class_2561.method_43471(tooltipKey);
             if (!tooltip.getString().equals(tooltipKey)) {

@@ -3,6 +3,7 @@ package com.solrovan.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.solrovan.SolroVan;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -15,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 public class ParasitesConfig {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger("solrovan");
+    private static final Logger LOGGER = LoggerFactory.getLogger(SolroVan.MOD_ID);
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final String CONFIG_FILE = "solrovan.json";
 

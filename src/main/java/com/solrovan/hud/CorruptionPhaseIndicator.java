@@ -1,5 +1,6 @@
 package com.solrovan.hud;
 
+import com.solrovan.SolroVan;
 import com.solrovan.network.ClientDataCache;
 
 import net.fabricmc.api.EnvType;
@@ -20,7 +21,7 @@ public class CorruptionPhaseIndicator implements HudRenderCallback {
 
     private static final class_2960 CORRUPTION_ICON =
             class_2960.method_60655(
-                    "solrovan", "textures/gui/corruption_icon.png"
+                    SolroVan.MOD_ID, "textures/gui/corruption_icon.png"
             );
 
     private static final int ICON_SIZE = 16;

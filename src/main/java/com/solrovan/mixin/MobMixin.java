@@ -1,5 +1,6 @@
 package com.solrovan.mixin;
 
+import com.solrovan.SolroVan;
 import com.solrovan.ai.ParasiteWardTracker;
 import com.solrovan.corruption.ChunkCorruptionData;
 import com.solrovan.entity.base.AbstractParasite;
@@ -28,19 +29,19 @@ public abstract class MobMixin {
     // Attribute modifiers must have unique IDs
     @Unique
     private static final class_2960 CORRUPTION_SPEED_ID =
-            class_2960.method_60655("solrovan", "corruption_speed_boost");
+            class_2960.method_60655(SolroVan.MOD_ID, "corruption_speed_boost");
 
     @Unique
     private static final class_2960 CORRUPTION_DAMAGE_ID =
-            class_2960.method_60655("solrovan", "corruption_damage_boost");
+            class_2960.method_60655(SolroVan.MOD_ID, "corruption_damage_boost");
 
     @Unique
     private static final class_2960 BLOOD_MOON_SPEED_ID =
-            class_2960.method_60655("solrovan", "blood_moon_speed_boost");
+            class_2960.method_60655(SolroVan.MOD_ID, "blood_moon_speed_boost");
 
     @Unique
     private static final class_2960 BLOOD_MOON_DAMAGE_ID =
-            class_2960.method_60655("solrovan", "blood_moon_damage_boost");
+            class_2960.method_60655(SolroVan.MOD_ID, "blood_moon_damage_boost");
 
     @Inject(method = "method_5980", at = @At("HEAD"), cancellable = true)
     private void solrovan_blockTargetInWard(class_1309 target, CallbackInfo ci) {

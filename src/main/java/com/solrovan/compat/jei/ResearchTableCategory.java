@@ -1,5 +1,6 @@
 package com.solrovan.compat.jei;
 
+import com.solrovan.SolroVan;
 import com.solrovan.registry.ModItems;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
@@ -19,7 +20,7 @@ import net.minecraft.class_2561;
 public class ResearchTableCategory implements IRecipeCategory<ResearchTableRecipe> {
 
     public static final RecipeType<ResearchTableRecipe> TYPE = RecipeType.create(
-            "solrovan", "research_table", ResearchTableRecipe.class
+            SolroVan.MOD_ID, "research_table", ResearchTableRecipe.class
     );
 
     private final IDrawable background;
