@@ -125,8 +125,8 @@ public class SwarmCoordinator {
         if (allClose) {
             if (ParasitesConfig.adaptiveAiEnabled
                     && target instanceof class_1657 player
-                    && members.getFirst().method_37908() instanceof class_3218 sl
-                    && AdaptiveBehavior.shouldSiege(sl, player.method_5667())) {
+                    && members.getFirst().method_37908() instanceof class_3218 serverLevel
+                    && AdaptiveBehavior.shouldSiege(serverLevel, player.method_5667())) {
                 setState(SwarmState.SIEGING);
             } else {
                 setState(SwarmState.ATTACKING);
