@@ -54,7 +54,7 @@ public class ParasiticHound extends class_1493 implements GeoEntity, ParasiteAll
     protected static final RawAnimation ATTACK_ANIM = RawAnimation.begin().thenPlay("animation.parasitic_hound.attack");
 
     public ParasiticHound(class_1299<? extends ParasiticHound> type, class_1937 level) {
-        super((class_1299<? extends class_1493>) type, level);
+        super(type, level);
         method_6173(false, false); // Starts untamed
     }
 

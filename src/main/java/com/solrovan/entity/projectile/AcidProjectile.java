@@ -41,7 +41,7 @@ public class AcidProjectile extends class_1682 {
 
         if (!this.method_37908().field_9236) {
             if (result.method_17783() == class_239.class_240.field_1332) {
-                class_2338 hitPos = ((class_3965) (Object) result).method_17777();
+                class_2338 hitPos = ((class_3965) result).method_17777();
                 class_2338 above = hitPos.method_10084();
                 class_2338 placePos = this.method_37908().method_22347(above) ? above : hitPos;
 

@@ -123,7 +123,7 @@ public class BroodmotherEntity extends AbstractParasite {
     }
 
     private void spawnCrawler() {
-        CrawlerEntity crawler = (CrawlerEntity) ModEntities.CRAWLER.method_5883(this.method_37908());
+        CrawlerEntity crawler = ModEntities.CRAWLER.method_5883(this.method_37908());
         if (crawler != null) {
             double angle = this.field_5974.method_43058() * Math.PI * 2;
             crawler.method_5808(this.method_23317() + Math.cos(angle) * 2,
@@ -141,7 +141,7 @@ public class BroodmotherEntity extends AbstractParasite {
         if (!method_37908().field_9236 && ParasitesConfig.deathSpawnsEnabled) {
             // Death burst spawning a bunch of smaller parasites
             for (int i = 0, n = 5 + field_5974.method_43048(4); i < n; i++) {
-                CrawlerEntity crawler = (CrawlerEntity) ModEntities.CRAWLER.method_5883(method_37908());
+                CrawlerEntity crawler = ModEntities.CRAWLER.method_5883(method_37908());
                 if (crawler != null) {
                     crawler.method_5808(method_23317() + field_5974.method_43059() * 2, method_23318(),
                             method_23321() + field_5974.method_43059() * 2,
@@ -150,7 +150,7 @@ public class BroodmotherEntity extends AbstractParasite {
                 }
             }
             for (int i = 0; i < 2; i++) {
-                SpitterEntity spitter = (SpitterEntity) ModEntities.SPITTER.method_5883(method_37908());
+                SpitterEntity spitter = ModEntities.SPITTER.method_5883(method_37908());
                 if (spitter != null) {
                     spitter.method_5808(method_23317() + field_5974.method_43059(), method_23318(),
                             method_23321() + field_5974.method_43059(),

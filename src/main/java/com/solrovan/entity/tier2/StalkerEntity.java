@@ -155,7 +155,7 @@ public class StalkerEntity extends AbstractParasite {
         super.method_6078(source);
         if (!method_37908().field_9236 && ParasitesConfig.deathSpawnsEnabled) {
             for (int i = 0; i < 3; i++) {
-                CrawlerEntity crawler = (CrawlerEntity) ModEntities.CRAWLER.method_5883(method_37908());
+                CrawlerEntity crawler = ModEntities.CRAWLER.method_5883(method_37908());
                 if (crawler != null) {
                     crawler.method_5808(method_23317() + field_5974.method_43059(), method_23318(),
                             method_23321() + field_5974.method_43059(),
