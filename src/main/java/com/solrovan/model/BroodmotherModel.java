@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier2.BroodmotherEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class BroodmotherModel extends GeoModel<BroodmotherEntity> {
     @Override
     public class_2960 getModelResource(BroodmotherEntity e) {
-        return class_2960.method_60655("solrovan", "geo/broodmother.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/broodmother.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(BroodmotherEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/broodmother.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/broodmother.png");
     }
 
     @Override
     public class_2960 getAnimationResource(BroodmotherEntity e) {
-        return class_2960.method_60655("solrovan", "animations/broodmother.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/broodmother.animation.json");
     }
 }

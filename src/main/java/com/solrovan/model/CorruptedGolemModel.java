@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.CorruptedGolem;
 
 import net.fabricmc.api.EnvType;
@@ -18,16 +19,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class CorruptedGolemModel extends GeoModel<CorruptedGolem> {
     @Override
     public class_2960 getModelResource(CorruptedGolem entity) {
-        return class_2960.method_60655("solrovan", "geo/corrupted_golem.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/corrupted_golem.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(CorruptedGolem entity) {
-        return class_2960.method_60655("solrovan", "textures/entity/corrupted_golem.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/corrupted_golem.png");
     }
 
     @Override
     public class_2960 getAnimationResource(CorruptedGolem entity) {
-        return class_2960.method_60655("solrovan", "animations/corrupted_golem.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/corrupted_golem.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier1.CrawlerEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class CrawlerModel extends GeoModel<CrawlerEntity> {
     @Override
     public class_2960 getModelResource(CrawlerEntity e) {
-        return class_2960.method_60655("solrovan", "geo/crawler.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/crawler.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(CrawlerEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/crawler.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/crawler.png");
     }
 
     @Override
     public class_2960 getAnimationResource(CrawlerEntity e) {
-        return class_2960.method_60655("solrovan", "animations/crawler.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/crawler.animation.json");
     }
 }

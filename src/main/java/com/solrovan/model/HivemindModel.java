@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier3.HivemindEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class HivemindModel extends GeoModel<HivemindEntity> {
     @Override
     public class_2960 getModelResource(HivemindEntity e) {
-        return class_2960.method_60655("solrovan", "geo/hivemind.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/hivemind.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(HivemindEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/hivemind.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/hivemind.png");
     }
 
     @Override
     public class_2960 getAnimationResource(HivemindEntity e) {
-        return class_2960.method_60655("solrovan", "animations/hivemind.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/hivemind.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.InfectedCattle;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class InfectedCattleModel extends GeoModel<InfectedCattle> {
     @Override
     public class_2960 getModelResource(InfectedCattle e) {
-        return class_2960.method_60655("solrovan", "geo/infected_cattle.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/infected_cattle.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(InfectedCattle e) {
-        return class_2960.method_60655("solrovan", "textures/entity/infected_cattle.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/infected_cattle.png");
     }
 
     @Override
     public class_2960 getAnimationResource(InfectedCattle e) {
-        return class_2960.method_60655("solrovan", "animations/infected_cattle.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/infected_cattle.animation.json");
     }
 }

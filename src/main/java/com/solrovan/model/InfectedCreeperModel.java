@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.InfectedCreeper;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class InfectedCreeperModel extends GeoModel<InfectedCreeper> {
     @Override
     public class_2960 getModelResource(InfectedCreeper e) {
-        return class_2960.method_60655("solrovan", "geo/infected_creeper.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/infected_creeper.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(InfectedCreeper e) {
-        return class_2960.method_60655("solrovan", "textures/entity/infected_creeper.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/infected_creeper.png");
     }
 
     @Override
     public class_2960 getAnimationResource(InfectedCreeper e) {
-        return class_2960.method_60655("solrovan", "animations/infected_creeper.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/infected_creeper.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.InfectedSkeleton;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class InfectedSkeletonModel extends GeoModel<InfectedSkeleton> {
     @Override
     public class_2960 getModelResource(InfectedSkeleton e) {
-        return class_2960.method_60655("solrovan", "geo/infected_skeleton.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/infected_skeleton.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(InfectedSkeleton e) {
-        return class_2960.method_60655("solrovan", "textures/entity/infected_skeleton.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/infected_skeleton.png");
     }
 
     @Override
     public class_2960 getAnimationResource(InfectedSkeleton e) {
-        return class_2960.method_60655("solrovan", "animations/infected_skeleton.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/infected_skeleton.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.InfectedZombie;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class InfectedZombieModel extends GeoModel<InfectedZombie> {
     @Override
     public class_2960 getModelResource(InfectedZombie e) {
-        return class_2960.method_60655("solrovan", "geo/infected_zombie.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/infected_zombie.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(InfectedZombie e) {
-        return class_2960.method_60655("solrovan", "textures/entity/infected_zombie.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/infected_zombie.png");
     }
 
     @Override
     public class_2960 getAnimationResource(InfectedZombie e) {
-        return class_2960.method_60655("solrovan", "animations/infected_zombie.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/infected_zombie.animation.json");
     }
 }

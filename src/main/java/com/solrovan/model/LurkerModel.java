@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier1.LurkerEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class LurkerModel extends GeoModel<LurkerEntity> {
     @Override
     public class_2960 getModelResource(LurkerEntity e) {
-        return class_2960.method_60655("solrovan", "geo/lurker.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/lurker.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(LurkerEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/lurker.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/lurker.png");
     }
 
     @Override
     public class_2960 getAnimationResource(LurkerEntity e) {
-        return class_2960.method_60655("solrovan", "animations/lurker.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/lurker.animation.json");
     }
 }

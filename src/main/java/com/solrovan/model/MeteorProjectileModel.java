@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.projectile.MeteorProjectile;
 
 import net.fabricmc.api.EnvType;
@@ -13,16 +14,16 @@ public class MeteorProjectileModel extends GeoModel<MeteorProjectile> {
 
     @Override
     public class_2960 getModelResource(MeteorProjectile animatable) {
-        return class_2960.method_60655("solrovan", "geo/meteor_projectile.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/meteor_projectile.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(MeteorProjectile animatable) {
-        return class_2960.method_60655("solrovan", "textures/entity/meteor_projectile.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/meteor_projectile.png");
     }
 
     @Override
     public class_2960 getAnimationResource(MeteorProjectile animatable) {
-        return class_2960.method_60655("solrovan", "animations/meteor_projectile.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/meteor_projectile.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.infected.ParasiticHound;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class ParasiticHoundModel extends GeoModel<ParasiticHound> {
     @Override
     public class_2960 getModelResource(ParasiticHound e) {
-        return class_2960.method_60655("solrovan", "geo/parasitic_hound.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/parasitic_hound.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(ParasiticHound e) {
-        return class_2960.method_60655("solrovan", "textures/entity/parasitic_hound.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/parasitic_hound.png");
     }
 
     @Override
     public class_2960 getAnimationResource(ParasiticHound e) {
-        return class_2960.method_60655("solrovan", "animations/parasitic_hound.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/parasitic_hound.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier1.SpitterEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class SpitterModel extends GeoModel<SpitterEntity> {
     @Override
     public class_2960 getModelResource(SpitterEntity e) {
-        return class_2960.method_60655("solrovan", "geo/spitter.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/spitter.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(SpitterEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/spitter.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/spitter.png");
     }
 
     @Override
     public class_2960 getAnimationResource(SpitterEntity e) {
-        return class_2960.method_60655("solrovan", "animations/spitter.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/spitter.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier2.StalkerEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class StalkerModel extends GeoModel<StalkerEntity> {
     @Override
     public class_2960 getModelResource(StalkerEntity e) {
-        return class_2960.method_60655("solrovan", "geo/stalker.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/stalker.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(StalkerEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/stalker.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/stalker.png");
     }
 
     @Override
     public class_2960 getAnimationResource(StalkerEntity e) {
-        return class_2960.method_60655("solrovan", "animations/stalker.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/stalker.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.model;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.tier1.SwooperEntity;
 
 import net.fabricmc.api.EnvType;
@@ -12,16 +13,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class SwooperModel extends GeoModel<SwooperEntity> {
     @Override
     public class_2960 getModelResource(SwooperEntity e) {
-        return class_2960.method_60655("solrovan", "geo/swooper.geo.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "geo/swooper.geo.json");
     }
 
     @Override
     public class_2960 getTextureResource(SwooperEntity e) {
-        return class_2960.method_60655("solrovan", "textures/entity/swooper.png");
+        return class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/swooper.png");
     }
 
     @Override
     public class_2960 getAnimationResource(SwooperEntity e) {
-        return class_2960.method_60655("solrovan", "animations/swooper.animation.json");
+        return class_2960.method_60655(SolroVan.MOD_ID, "animations/swooper.animation.json");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrovan.renderer.entity;
 
+import com.solrovan.SolroVan;
 import com.solrovan.entity.projectile.AcidProjectile;
 
 import net.fabricmc.api.EnvType;
@@ -17,7 +18,7 @@ import org.joml.Matrix4f;
 
 @Environment(EnvType.CLIENT)
 public class AcidProjectileRenderer extends class_897<AcidProjectile> {
-    private static final class_2960 TEXTURE = class_2960.method_60655("solrovan", "textures/entity/acid_projectile.png");
+    private static final class_2960 TEXTURE = class_2960.method_60655(SolroVan.MOD_ID, "textures/entity/acid_projectile.png");
 
     public AcidProjectileRenderer(class_5617.class_5618 context) {
         super(context);
