@@ -1,8 +1,10 @@
 package com.solrovan.ai.noise;
 
 import com.solrovan.ai.ParasiteWardTracker;
+import com.solrovan.block.entity.NoiseDampenerBlockEntity;
 import com.solrovan.entity.base.AbstractParasite;
 import com.solrovan.entity.base.ParasiteAlly;
+import com.solrovan.item.DecoyBlockItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,7 +65,7 @@ public class NoiseSystem {
     );
 
     public static void emitNoise(class_3218 world, class_2338 pos, String type) {
-        if (isInDampenerRange(pos, 16)) return;
+        if (isInDampenerRange(pos, NoiseDampenerBlockEntity.DAMPENER_RADIUS)) return;
 
         int radius = NOISE_RADII.getOrDefault(type, 10);
         NoiseEvent event = new NoiseEvent(world, pos, radius, world.method_8510());
@@ -129,7 +131,7 @@ public class NoiseSystem {
                 continue;
             }
             decoy.ticksSinceLastPulse++;
-            if (decoy.ticksSinceLastPulse >= 20) {
+            if (decoy.ticksSinceLastPulse >= DecoyBlockItem.PULSE_INTERVAL) {
                 decoy.ticksSinceLastPulse = 0;
                 emitNoise(world, decoy.pos, "decoy");
                 world.method_8396(null, decoy.pos,
