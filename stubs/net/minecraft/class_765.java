@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_765 {
+    public static final int field_32767 = 0xF000F0;
+
     private final class_1011 field_4133 = new class_1011(16, 16, false);
     private final class_1043 field_4138 = new class_1043(field_4133);
     private final class_310 client;

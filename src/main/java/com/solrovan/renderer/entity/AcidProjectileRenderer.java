@@ -12,6 +12,7 @@ import net.minecraft.class_4588;
 import net.minecraft.class_4597;
 import net.minecraft.class_4608;
 import net.minecraft.class_5617;
+import net.minecraft.class_765;
 import net.minecraft.class_897;
 
 import org.joml.Matrix4f;
@@ -56,7 +57,7 @@ public class AcidProjectileRenderer extends class_897<AcidProjectile> {
                 .method_1336(100, 255, 50, 200)
                 .method_22913(u, v)
                 .method_22922(class_4608.field_21444)
-                .method_60803(15728880)
+                .method_60803(class_765.field_32767)
                 .method_60831(entry, 0, 1, 0);
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5617;
+import net.minecraft.class_765;
 import net.minecraft.class_7833;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
@@ -48,7 +49,7 @@ public class MeteorProjectileRenderer extends GeoEntityRenderer<MeteorProjectile
             poseStack.method_22907(class_7833.field_40714.rotationDegrees(pitch));
         }
 
-        super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, 0xF000F0);
+        super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, class_765.field_32767);
 
         poseStack.method_22909();
     }
