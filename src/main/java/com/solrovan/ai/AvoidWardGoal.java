@@ -74,7 +74,7 @@ public class AvoidWardGoal extends class_1352 {
     }
 
     private class_2338 findNearestTorch() {
-        int r = 8;
+        int r = (int) WardingTorchItem.WARD_RADIUS;
         class_2338 center = this.mob.method_24515();
         class_2338 nearest = null;
         double nearestDist = Double.MAX_VALUE;

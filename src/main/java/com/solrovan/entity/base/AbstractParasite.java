@@ -203,7 +203,7 @@ public abstract class AbstractParasite extends class_1588 implements GeoEntity, 
      */
     private class_2338 findNearestWardingTorch() {
         // Search in a small cube around parasite for ward emitters
-        int r = 8;
+        int r = (int) WardingTorchItem.WARD_RADIUS;
         class_2338 center = this.method_24515();
         class_2338 nearest = null;
         double nearestDist = Double.MAX_VALUE;
